@@ -1,0 +1,59 @@
+package com.velrenia.fnyx.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.velrenia.fnyx.R;
+
+public class RechargeActivity_ViewBinding implements Unbinder {
+  private RechargeActivity target;
+
+  private View btnClickView;
+
+  @UiThread
+  public RechargeActivity_ViewBinding(RechargeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RechargeActivity_ViewBinding(final RechargeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
+    btnClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RechargeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.balance = null;
+    target.edit = null;
+    target.btn = null;
+
+    btnClickView.setOnClickListener(null);
+    btnClickView = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.velrenia.fnyx.ui.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.kongzue.baseframework.interfaces.Layout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.fnyx.R;
+import com.velrenia.fnyx.entity.SendedVipEntity;
+import com.velrenia.fnyx.network.JddResponse;
+import com.velrenia.fnyx.network.JsonCallback;
+import com.velrenia.fnyx.ui.BFragment;
+import com.velrenia.fnyx.ui.adapter.Sendvip2Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Layout(R.layout.fragment_sendvip1)
+public class SendVip2Fragment extends BFragment {
+
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+    @BindView(R.id.smart)
+    SmartRefreshLayout smart;
+
+    private int page = 1;
+    Sendvip2Adapter adapter;
+    private List<SendedVipEntity.ListBean> list = new ArrayList<>();
+
+    @Override
+    public void initView() {
+
+        adapter = new Sendvip2Adapter(R.layout.item_sendvip2, null);
+
+        adapter.setEmptyView(getEmptyView());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(me);
+        recycle.setLayoutManager(linearLayoutManager);
+        recycle.setAdapter(adapter);
+        smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                getData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                list.clear();
+                adapter.notifyDataSetChanged();
+                getData();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void setEvent() {
+        getData();
+    }
+
+    public void refreshData() {
+        page = 1;
+        list.clear();
+        getData();
+    }
+
+    private void getData() {
+        PostRequest postRequest = OkGo.<JddResponse<SendedVipEntity>>post("http://api.example/api")
+                .params("method", "giving.gave.GivingLevel")
+                .params("token", getToken())
+                .params("limit", "10")
+                .params("page", page);
+        postRequest.execute(new JsonCallback<JddResponse<SendedVipEntity>>(me, 1) {
+            @Override
+            public void onSuccess(Response<JddResponse<SendedVipEntity>> response) {
+                if (response.body().data.getList() != null) {
+                    if (response.body().data.getPage_count() > page) {
+                        page++;
+                        smart.finishLoadMore();
+                    } else {
+                        smart.finishLoadMoreWithNoMoreData();
+                    }
+                    list.addAll(response.body().data.getList());
+                    adapter.setNewData(list);
+                }
+                smart.finishRefresh();
+            }
+        });
+
+    }
+}

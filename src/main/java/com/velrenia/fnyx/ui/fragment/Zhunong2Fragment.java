@@ -1,0 +1,138 @@
+package com.velrenia.fnyx.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.velrenia.fnyx.R;
+import com.velrenia.fnyx.entity.SourceListEntity;
+import com.velrenia.fnyx.entity.VideoListEntiy;
+import com.velrenia.fnyx.entity.VideomemberEntity;
+import com.velrenia.fnyx.network.JddResponse;
+import com.velrenia.fnyx.network.JsonCallback2;
+import com.velrenia.fnyx.ui.BFragment;
+import com.velrenia.fnyx.ui.activity.VideoDetailActivity;
+import com.velrenia.fnyx.ui.adapter.ZhunongSignUpAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Layout(R.layout.fragment_bussinessschool)
+public class Zhunong2Fragment extends BFragment {
+
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+    @BindView(R.id.smart)
+    SmartRefreshLayout smart;
+    @BindView(R.id.search)
+    TextView search;
+    @BindView(R.id.edit)
+    EditText edit;
+
+    private String title;
+
+    private ZhunongSignUpAdapter adapter;
+    private List<VideoListEntiy.ListBean> list = new ArrayList<>();
+    private int page = 1;
+    private VideomemberEntity entity;
+    private int category_id;
+
+    public Zhunong2Fragment(int category_id) {
+        this.category_id = category_id;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        adapter = new ZhunongSignUpAdapter(R.layout.item_zhunong, null, 2);
+        adapter.setEmptyView(getEmptyView());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(me);
+        recycle.setLayoutManager(linearLayoutManager);
+        recycle.setAdapter(adapter);
+        adapter.setEmptyView(getEmptyView());
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                int  id = Zhunong2Fragment.this.adapter.getData().get(position).getId();
+                jump(VideoDetailActivity.class, new JumpParameter().put("videoId",  id + ""));
+            }
+        });
+
+        smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                getData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                adapter.getData().clear();
+                getData();
+            }
+        });
+    }
+
+    @OnClick(R.id.search)
+    public void onClick() {
+        page = 1;
+        adapter.getData().clear();
+        getData();
+    }
+
+    @Override
+    public void setEvent() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        smart.autoRefresh();
+    }
+
+    private void getData() {
+        title = edit.getText().toString();
+        PostRequest postRequest = OkGo.<JddResponse<SourceListEntity>>post("http://api.example/api")
+                .params("method", "agriculture.my_sign")
+                .params("token", getToken())
+                .params("page", page)
+                .params("title", title)
+                .params("limit", 10);
+        postRequest.execute(new JsonCallback2<JddResponse<SourceListEntity>>(me, 1) {
+            @Override
+            public void onSuccess(Response<JddResponse<SourceListEntity>> response) {
+                smart.finishRefresh();
+
+                if (response.body().data.getList() != null) {
+                    adapter.addData(response.body().data.getList());
+                    if (response.body().data.getCount() > adapter.getData().size()) {
+                        page++;
+                        smart.finishLoadMore();
+                    } else {
+                        smart.finishLoadMoreWithNoMoreData();
+                    }
+                }
+            }
+        });
+    }
+}
