@@ -84,10 +84,11 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 return (T) jddResponse.toLzyResponse();
             } else {
                 JddResponse<T> jddResponse; //有数据的返回
+                com.google.gson.JsonElement tree = com.google.gson.JsonParser.parseReader(jsonReader);
                 try {
-                    jddResponse = gson.fromJson(jsonReader, type);
-                } catch (JsonSyntaxException e) { //解析错误，重试一次
-                    SimpleResponse jddResponse1 = gson.fromJson(jsonReader, SimpleResponse.class);
+                    jddResponse = gson.fromJson(tree, type);
+                } catch (JsonSyntaxException e) { //解析错误，从读好的树重试一次
+                    SimpleResponse jddResponse1 = gson.fromJson(tree, SimpleResponse.class);
                     response.close();
                     return (T) jddResponse1.toLzyResponse();
                 }

@@ -462,9 +462,9 @@ public class AddbankActivity extends BActivity {
                 }
                 OptionWheelLayout wheelLayout = v.findViewById(R.id.wheel_option);
                 wheelLayout.setData(data);
-                // Position 0 is the not-long-term entry, which is also the value submit assumes
-                // when the wheel is left untouched.
-                wheelLayout.setDefaultValue(0);
+                // Opens on the current choice (position 0, not long-term, while none is made), which
+                // submit keeps when the wheel is left untouched.
+                wheelLayout.setDefaultValue(data.get(cert_validity_type == 1 ? 1 : 0));
 
                 TextView cancel = v.findViewById(R.id.cancel);
                 TextView submit = v.findViewById(R.id.submit);

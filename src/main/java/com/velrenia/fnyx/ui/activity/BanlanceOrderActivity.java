@@ -131,7 +131,7 @@ public class BanlanceOrderActivity extends BActivity {
                         if (response.body().data != null) {
                             list.addAll(response.body().data);
 
-                            adapter.setNewData(response.body().data);
+                            adapter.setNewData(new ArrayList<>(list));
                         }
 
                         if (response.body().total > (page * 10)) {

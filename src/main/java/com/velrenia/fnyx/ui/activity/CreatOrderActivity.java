@@ -552,7 +552,7 @@ public class CreatOrderActivity extends BActivity {
                 Intent intent = new Intent(me, InvoiceActivity.class);
                 intent.putExtra("name", tax_name);
                 intent.putExtra("nums", tax_code);
-                intent.putExtra("taxtype", tax_code);
+                intent.putExtra("taxtype", tax_type);
                 startActivityForResult(intent, 10);
                 break;
             case R.id.chongzhi:
@@ -658,6 +658,8 @@ public class CreatOrderActivity extends BActivity {
                         defultStoreEntity = (DefultStoreEntity) data.getSerializableExtra("datas");
                         zTname.setText(defultStoreEntity.getStore_name());
                         zTaddress.setText(defultStoreEntity.getAll_address());
+                        createareaId = defultStoreEntity.getId();
+                        areaId = defultStoreEntity.getArea_id();
                         break;
                     case 50:
                         tax_code = data.getStringExtra("nums");

@@ -113,7 +113,7 @@ public class IntegralActivity extends BActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 adapter.getData().clear();
-                getData("");
+                getData(types);
             }
         });
     }
@@ -134,12 +134,10 @@ public class IntegralActivity extends BActivity {
     protected void onResume() {
         super.onResume();
         // Clearing before the request keeps a returning user from seeing old rows plus new ones.
-        // autoRefresh then fires onRefresh, which resets and clears again before its own request.
         page = 1;
         adapter.getData().clear();
         getUserInfo();
         getData(types);
-        smart.autoRefresh();
     }
 
     private void getDefultSetting() {

@@ -239,6 +239,8 @@ public class MySeedActivity extends BActivity {
                 intelist.clear();
                 page = 1;
                 types = "0";
+                position = 0;
+                integralTypeAdapter.setCheckItem(0);
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 getData("0");

@@ -130,11 +130,8 @@ public class MyVipActivity extends BActivity {
 
     @Override
     public void setEvent() {
-        // These two requests run in parallel. getData's callback reads level, which stays 0 until
-        // the user.info callback has set it. If the level data arrives first, the description goes
-        // to vip0text.
+        // getData's callback reads level, so it is requested once the user.info callback has set it.
         getUserInfo();
-        getData();
     }
 
     @Override
@@ -229,14 +226,15 @@ public class MyVipActivity extends BActivity {
                             vipLogo.setVisibility(View.VISIBLE);
                             vipLogo.setImageResource(R.mipmap.icon_viplogo5);
                             vipbg.setImageResource(R.mipmap.icon_vipbg5);
-                            vipLevel.setTextColor(getColor(R.color.vip4));
+                            vipLevel.setTextColor(getColor(R.color.vip5));
                             vipButton.setTextColor(getColor(R.color.vip5));
-                            vipContent.setTextColor(getColor(R.color.vip4));
-                            levelUp.setTextColor(getColor(R.color.vip4));
+                            vipContent.setTextColor(getColor(R.color.vip5));
+                            levelUp.setTextColor(getColor(R.color.vip5));
                             vipButton.setBackground(getDrawable(R.drawable.vipbutton5));
                             break;
                     }
                 }
+                getData();
             }
         });
     }

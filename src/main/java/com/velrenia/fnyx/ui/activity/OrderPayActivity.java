@@ -370,7 +370,7 @@ public class OrderPayActivity extends BActivity {
                                 instance.toWxPay("YOUR_WX_APP_ID", data.getPartnerid(), data.getPrepayid(),
                                         data.getPackageX(), data.getNoncestr(), data.getTimestamp(), data.getSign());
                             }else{
-                                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false));
+                                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("payment_type", payment_type));
                                 AppManager.getInstance().killActivity(RechargeActivity.class);
                                 finish();
                             }
@@ -429,7 +429,7 @@ public class OrderPayActivity extends BActivity {
             public void onSuccess(Response<JddResponse<SxyResultEntity>> response) {
                 if (response.body().status) {
                     if (response.body().data.getPay_status() == 1) {
-                        jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi));
+                        jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
                         finish();
                     }
                 }
@@ -445,7 +445,7 @@ public class OrderPayActivity extends BActivity {
         if (data!=null){
             String payCode = data.getQueryParameter("payCode");
             if ("2".equals(payCode)){
-                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi));
+                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
                 finish();
             }
         }
@@ -456,13 +456,13 @@ public class OrderPayActivity extends BActivity {
     public void onEventMainThread(MsgEvent msgEvent) {
         int payResult = msgEvent.getPayResult();
         if (payResult == 200) {
-            jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi));
+            jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
             AppManager.getInstance().killActivity(RechargeActivity.class);
             finish();
         }else if (payResult == 800){
             Log.e("000000", "onEventMainThread: 000000" );
             AppManager.getInstance().killActivity(ResultActivity.class);
-            jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi));
+            jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
             AppManager.getInstance().killActivity(RechargeActivity.class);
             finish();
         }
@@ -545,7 +545,7 @@ public class OrderPayActivity extends BActivity {
 
     //点击银行卡支付
     private void setBankCardDialog() {
-        new BottomDialog().setCustomView(new OnBindView<BottomDialog>(R.layout.dialog_bankpay) {
+        BottomDialog.build().setCustomView(new OnBindView<BottomDialog>(R.layout.dialog_bankpay) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
                 if (dialog.getDialogImpl().imgTab != null) {
@@ -589,7 +589,7 @@ public class OrderPayActivity extends BActivity {
                     bankMap.put("payment_type", payment_type + "");    //支付类型
                     bankMap.put("params", paramsjson);
                     // 跳转到银行卡填写信息页面
-                    jump(BankOtherActivity.class,new JumpParameter().put("map",bankMap).put("mobile",mobile).put("data",entity).put("price",price));
+                    jump(BankOtherActivity.class,new JumpParameter().put("map",bankMap).put("mobile",mobile).put("data",entity).put("price",price).put("payment_type",payment_type));
                     dialog.dismiss();
                 });
 
@@ -612,6 +612,7 @@ public class OrderPayActivity extends BActivity {
         post.execute(new JsonCallback<JddResponse<List<OtherBankListEneity>>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<List<OtherBankListEneity>>> response) {
+                WaitDialog.dismiss();
                 if (response.body().status) {
                     bankPayAdapter.setNewData(response.body().data);
                     if (bankPayAdapter.getData().size() > 0) {

@@ -150,9 +150,9 @@ public class SearchActivity extends BActivity {
     }
 
     private void getData(String s) {
-        // Saves the text currently in the search field, not the argument, then refreshes the strip
-        // before leaving.
-        Util.saveSearchHistory(search.getText().toString().trim(), me);
+        // Saves the searched word (a tapped history word or the field's text), then refreshes the
+        // strip before leaving.
+        Util.saveSearchHistory(s, me);
         historyAdapter.setNewData(Util.getSearchHistory(me));
         // screenJson must be set before this point. Both callers build it from a ScreenEntity just
         // before calling.

@@ -202,7 +202,7 @@ public class SendIntegralActivity extends BActivity {
                         WaitDialog.dismiss();
                         toast(response.body().msg);
                         if (response.body().status){
-                            SendIntegralActivity.this.point = Double.parseDouble(String.format("%2f",SendIntegralActivity.this.point-sendpoint));
+                            SendIntegralActivity.this.point = Double.parseDouble(String.format("%.2f",SendIntegralActivity.this.point-sendpoint));
                         }
 
                     }

@@ -153,6 +153,7 @@ public class TeamActivity extends BActivity {
                     }
                     // Stops the refresh animation only after all the views have been filled.
                     smart.finishRefresh();
+                    smart.finishLoadMore();
                 }
 
             }

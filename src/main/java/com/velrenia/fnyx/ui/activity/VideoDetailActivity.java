@@ -255,7 +255,7 @@ public class VideoDetailActivity extends BActivity {
                         String mobile = edmobile.getText().toString();
                         String text = edtext.getText().toString();
                         if (isNull(name) || isNull(mobile)) {
-                            toast("您输入的姓名为空");
+                            toast(isNull(name) ? "您输入的姓名为空" : "您输入的手机号为空");
                         } else {
                             getData(name, mobile, text);
                             dialog.dismiss();

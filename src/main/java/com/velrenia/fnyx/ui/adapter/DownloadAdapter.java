@@ -122,10 +122,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
         long remainder = size % 1024;
         size = size / 1024;
         if (size < 1024) {
-            return String.valueOf(size * 100 / 100) + "." + String.valueOf(remainder * 100 / 1024 % 100) + "MB";
+            return String.valueOf(size * 100 / 100) + "." + String.format("%02d", remainder * 100 / 1024 % 100) + "MB";
         }else{
             size = size * 100 / 1024;
-            return String.valueOf((size / 100)) + "." + String.valueOf((size % 100)) + "GB";
+            return String.valueOf((size / 100)) + "." + String.format("%02d", size % 100) + "GB";
         }
     }
 }

@@ -63,6 +63,7 @@ public class FaQuanAdapter extends BaseQuickAdapter<FaQuanEntity.ListBean, BaseV
                 helper.addOnClickListener(R.id.videocover);
                 helper.setGone(R.id.videocover, true);
                 helper.setGone(R.id.recycle, false);
+                helper.setGone(R.id.download, true);
                 Glide.with(mContext).load(item.getVideo_cover()).error(R.mipmap.icon_sourcelplace).into((ImageView) helper.getView(R.id.videocover));
                 break;
             case 3:

@@ -29,6 +29,8 @@ import com.velrenia.fnyx.ui.activity.VideoActivity;
 import com.velrenia.fnyx.ui.adapter.FaQuanAdapter;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,6 +86,7 @@ public class SourceFragment extends BFragment {
                     case R.id.download:
                         downTimes = 0;
                         total = SourceFragment.this.adapter.getData().get(position).getCover_arr().size();
+                        downUrls = new ArrayList<>(SourceFragment.this.adapter.getData().get(position).getCover_arr());
                         dowmLoadImg(SourceFragment.this.adapter.getData().get(position).getCover_arr());
                         break;
                 }
@@ -154,10 +157,11 @@ public class SourceFragment extends BFragment {
 
     private int total;
     private int downTimes;
+    private List<String> downUrls = new ArrayList<>();//本页发起下载的链接，只统计这些
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(DownloadInfo info) {
-        if ("over".equals(info.getDownloadStatus())) {
+        if ("over".equals(info.getDownloadStatus()) && downUrls.remove(info.getUrl())) {
             downTimes++;
             if (isShow) {
                 String[] filePath = {new File("/sdcard/fnyx/" + info.getFileName()).getAbsolutePath()};

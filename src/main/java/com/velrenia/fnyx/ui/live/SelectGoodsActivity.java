@@ -222,6 +222,10 @@ public class SelectGoodsActivity extends BActivity {
                 .execute(new com.tencent.liteav.showlive.network.JsonCallback<com.tencent.liteav.showlive.network.JddResponse>(SelectGoodsActivity.this,1) {
                     @Override
                     public void onSuccess(Response<com.tencent.liteav.showlive.network.JddResponse> response) {
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
                         toast("添加成功");
                         finish();
                     }

@@ -54,11 +54,13 @@ public class AllGoodsDialog extends Dialog {
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				// Flash-sale goods of type 1 or 7 report type 8. For other flash-sale goods, type
-				// is not assigned and keeps the previous tap's value (0 at first).
+				// Flash-sale goods of type 1 or 7 report type 8; all other goods report their
+				// goods_type.
 				if(((MyGoodsInfo)adapter.getData().get(position)).getIs_pin() == 1){
 					if(((MyGoodsInfo)adapter.getData().get(position)).getGoods_type() == 1 || ((MyGoodsInfo)adapter.getData().get(position)).getGoods_type() == 7){
 						type = 8;
+					}else {
+						type = ((MyGoodsInfo)adapter.getData().get(position)).getGoods_type();
 					}
 				}else {
 					type = ((MyGoodsInfo)adapter.getData().get(position)).getGoods_type();

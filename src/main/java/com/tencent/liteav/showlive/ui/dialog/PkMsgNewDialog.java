@@ -30,6 +30,7 @@ public class PkMsgNewDialog extends Dialog {
 	private int type;
 	CircleImageView img;
 	private Context context;
+	private CountDownTimer countDownTimer;
 
 	public interface OnbtnClickListener {
 		/**
@@ -83,7 +84,7 @@ public class PkMsgNewDialog extends Dialog {
 			close.setVisibility(View.GONE);
 			time.setVisibility(View.VISIBLE);
 		}
-		// A new timer is started on every show().
+		// A new timer is started on every show(); onStop cancels it when the dialog goes.
 		times();
 		title.setText("等待对方同意");
 		Glide.with(context).load(headimg).placeholder(R.drawable.icon_head).into(img);
@@ -95,6 +96,12 @@ public class PkMsgNewDialog extends Dialog {
 		getWindow().setAttributes(p);     //设置生效
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		countDownTimer.cancel();
+	}
+
 	public void setListener(OnbtnClickListener listener) {
 		this.listener = listener;
 	}
@@ -102,7 +109,7 @@ public class PkMsgNewDialog extends Dialog {
 	//秒的计数器  30000 总的毫秒数  1000 减的毫秒数
 	private void times(){
 		// 30,000 ms total in 1,000 ms ticks; onFinish dismisses the dialog.
-		CountDownTimer countDownTimer = new CountDownTimer(30 * 1000, 1000) {
+		countDownTimer = new CountDownTimer(30 * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// Integer division floors the value, so 29,600 ms remaining displays as "29s".

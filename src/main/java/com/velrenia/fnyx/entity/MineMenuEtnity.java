@@ -1,0 +1,4 @@
+package com.velrenia.fnyx.entity;
+
+public class MineMenuEtnity {
+}

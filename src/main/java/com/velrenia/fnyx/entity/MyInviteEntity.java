@@ -1,0 +1,10 @@
+package com.velrenia.fnyx.entity;
+
+public class MyInviteEntity {
+
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrenia.fnyx.entity;
+
+public class VideoListEntiy {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for XXPermissions' permission names (com.hjq.permissions.Permission).
+package com.hjq.permissions;
+
+public final class Permission {
+    public static final String CAMERA = "android.permission.CAMERA";
+    public static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
+}
