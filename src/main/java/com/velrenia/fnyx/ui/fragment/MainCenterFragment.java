@@ -47,7 +47,7 @@ public class MainCenterFragment extends BFragment {
 
     @BindView(R.id.tv_banner)
     TextBannerView tvBanner;
-    @BindView(R.id.tab)
+    @BindView(R.id.groupTab)
     CommonTabLayout tab;
     @BindView(R.id.recycle)
     RecyclerView recycle;

@@ -24,7 +24,7 @@ public class MainCenterFragment_ViewBinding implements Unbinder {
 
     View view;
     target.tvBanner = Utils.findRequiredViewAsType(source, R.id.tv_banner, "field 'tvBanner'", TextBannerView.class);
-    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", CommonTabLayout.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.groupTab, "field 'tab'", CommonTabLayout.class);
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.autoBtn, "field 'autoBtn' and method 'onViewClicked'");
