@@ -17,7 +17,7 @@ import static stubs.server.Reply.money;
 import static stubs.server.Reply.obj;
 
 /** Business school (farm activities paid with seeds), marketing materials, and the app update check. */
-class SourceHandlers {
+public class SourceHandlers {
     static void register(Map<String, Handler> api) {
         api.put("agriculture.agriculture_type", r -> r.store.agriculture_types);
         api.put("agriculture.agriculture_list", SourceHandlers::agricultures);
@@ -42,11 +42,11 @@ class SourceHandlers {
     }
 
     /** A user's sign-up for an activity; status 1 signed up, 2 refunded. */
-    static class SignUp {
-        int user_id, agriculture_id, status = 1;
-        String name, mobile, remarks;
-        double paid;
-        long ctime;
+    public static class SignUp {
+        public int user_id, agriculture_id, status = 1;
+        public String name, mobile, remarks;
+        public double paid;
+        public long ctime;
     }
 
     /** A marketing post of type type_id: quan_type 1 images, 2 a video (its URL in cover_arr), 3 text. */

@@ -314,6 +314,8 @@ public class VideoDetailActivity extends BActivity {
         if (entity.getIs_sign() != 1) {
             setMsg();
 
+        } else {
+            cancle();
         }
 
     }
