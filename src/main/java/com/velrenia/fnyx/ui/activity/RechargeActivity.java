@@ -129,6 +129,10 @@ public class RechargeActivity extends BActivity {
         request.execute(new JsonCallback<JddResponse<RandomEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<RandomEntity>> response) {
+                if (!response.body().status) {
+                    toast(response.body().msg);
+                    return;
+                }
                 jump(OrderPayActivity.class, new JumpParameter()
                         .put("chongzhi", money)//充值金额
                         .put("payment_type", 2)
