@@ -43,9 +43,6 @@ class OrderHandlers {
         api.put("user.myinvoicelist", OrderHandlers::invoices);
     }
 
-    /** Seats of a group buy (pintuan.pintuanteam). */
-    static final int TEAM_SIZE = 3;
-
     static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -82,7 +79,10 @@ class OrderHandlers {
 
     // ---------------------------------------------------------------- cart
 
-    /** product_id, nums, type (1 into the cart, 2 buy now), is_now, order_type, params, token -> the line's id. */
+    /**
+     * product_id, nums, type (1 into the cart, 2 buy now), is_now, order_type, params (a group buy, order_type
+     * 2: {group_team_goods_log_id} of the goods), token -> the line's id.
+     */
     static Object cartAdd(Req r) {
         Store s = r.store;
         Store.User u = r.user();
@@ -94,6 +94,11 @@ class OrderHandlers {
         Store.Cart line = null;
         if (now) s.carts.removeIf(c -> c.user_id == u.id && c.is_now == 1);
         else for (Store.Cart c : s.carts) if (c.user_id == u.id && c.is_now == 0 && c.product_id == p.id) line = c;
+        Store.Group group = null;
+        if (r.num("order_type", 1) == 2) {
+            group = PointsHandlers.group(s, id(json(r, "params", "缺少拼团信息").get("group_team_goods_log_id").getAsString(), "params"));
+            if (group == null || group.goods_id != p.goods_id) throw new Refuse("拼团信息错误");
+        }
         int total = nums + (line == null ? 0 : line.nums);
         if (total > p.stock) throw new Refuse("库存不足，仅剩" + p.stock + "件");
         if (line == null) {
@@ -103,6 +108,7 @@ class OrderHandlers {
             line.user_id = u.id;
             line.product_id = p.id;
             line.is_now = now ? 1 : 0;
+            line.group = group == null ? 0 : group.id;
             s.carts.add(line);
         }
         line.nums = total;
@@ -125,7 +131,7 @@ class OrderHandlers {
         throw new Refuse("购物车商品不存在");
     }
 
-    /** What cart lines cost: goods, freight (10 under 99 when delivered), coupons (up to the goods), seeds. */
+    /** What cart lines cost: goods (a group buy line at its pintuan_price, no freight), freight (10 under 99 when delivered), coupons (up to the goods), seeds. */
     static class Bill {
         double goods, freight, coupon, amount, zhong;
         List<Store.Coupon> coupons = new ArrayList<>();
@@ -137,18 +143,25 @@ class OrderHandlers {
         }
     }
 
+    static double price(Store s, Store.Cart c) {
+        return c.group == 0 ? s.product(c.product_id).price : PointsHandlers.group(s, c.group).pintuan_price;
+    }
+
     static Bill bill(Store s, Store.User u, List<Store.Cart> lines, int receipt, String codes) {
         Bill b = new Bill();
         int nums = 0;
+        boolean group = false;
         for (Store.Cart c : lines) {
             Store.Product p = s.product(c.product_id);
-            b.goods += p.price * c.nums;
+            double price = price(s, c);
+            group |= c.group != 0;
+            b.goods += price * c.nums;
             b.zhong += p.zhong * c.nums;
             nums += c.nums;
             b.rows.add(obj("id", c.id, "nums", c.nums, "products", obj("id", p.id, "name", s.goods(p.goods_id).name,
-                    "spec", p.spec, "price", money(p.price), "zhong", money(p.zhong), "image_path", p.image, "stock", p.stock)));
+                    "spec", p.spec, "price", money(price), "zhong", money(p.zhong), "image_path", p.image, "stock", p.stock)));
         }
-        b.freight = receipt == 1 && !lines.isEmpty() && b.goods < 99 ? 10 : 0;
+        b.freight = receipt == 1 && !lines.isEmpty() && !group && b.goods < 99 ? 10 : 0;
         for (String code : split(codes)) {
             Store.Coupon c = null;
             for (Store.Coupon x : s.coupons) if (x.user_id == u.id && x.coupon_code.equals(code)) c = x;
@@ -406,29 +419,22 @@ class OrderHandlers {
         o.zhong = b.zhong;
         if (o.order_type == 8 && o.zhong == 0) throw new Refuse("该商品不能用种子兑换");
         if (o.zhong > u.zhong) throw new Refuse("种子不足，当前可用种子" + u.zhong);
+        o.order_id = String.valueOf(now() * 1000 + s.orders.size() % 1000);
         String payCode = r.str("pay_code");
         if (payCode != null) {
             JsonObject params = json(r, "params", "缺少拼团信息");
             JsonElement team = params.get("group_team_goods_log_id");
             if (team == null || team.isJsonNull() || team.getAsString().isBlank()) throw new Refuse("缺少拼团信息");
-            if (payCode.equals("points")) {
-                if (o.order_amount > u.point) throw new Refuse("佣金不足");
-                u.point -= o.order_amount;
-                o.payment_name = "佣金支付";
-            } else if (payCode.equals("balancepay")) {
-                if (o.order_amount > u.balance) throw new Refuse("余额不足");
-                u.balance -= o.order_amount;
-                o.payment_name = "余额支付";
-            } else {
-                throw new Refuse("不支持的支付方式");
-            }
+            boolean points = payCode.equals("points");
+            if (!points && !payCode.equals("balancepay")) throw new Refuse("不支持的支付方式");
+            s.change(u, points ? "point" : "balance", -o.order_amount, 1, "消费", "支付订单" + o.order_id);
+            o.payment_name = points ? "佣金支付" : "余额支付";
             o.team = team.getAsString();
             o.group_status = 1;
         } else if (o.order_amount == 0) {
             o.payment_name = o.order_type == 8 ? "种子兑换" : "无需支付";
         }
-        u.zhong -= o.zhong;
-        o.order_id = String.valueOf(now() * 1000 + s.orders.size() % 1000);
+        if (o.zhong > 0) s.change(u, "zhong", -o.zhong, 1, "消费", "订单" + o.order_id);
         o.user_id = u.id;
         o.memo = r.str("momo") == null ? "" : r.str("momo");
         o.ctime = now();
@@ -451,7 +457,7 @@ class OrderHandlers {
             i.name = g.name;
             i.addon = p.spec;
             i.image_url = p.image;
-            i.price = p.price;
+            i.price = price(s, c);
             i.zhong = p.zhong;
             i.nums = c.nums;
             o.items.add(i);
@@ -556,7 +562,7 @@ class OrderHandlers {
         }
         for (Store.Order o : list) {
             o.status = 3;
-            u.zhong += o.zhong;
+            if (o.zhong > 0) s.change(u, "zhong", o.zhong, 2, "退款", "取消订单" + o.order_id);
             for (Store.Item i : o.items) {
                 Store.Product p = s.product(i.product_id);
                 p.stock += i.nums;
@@ -613,7 +619,8 @@ class OrderHandlers {
                 teams.add(obj("id", x.user_id, "user_avatar", r.store.user(x.user_id).avatar));
             }
         }
-        return obj("people_number", TEAM_SIZE, "team_nums", Math.max(0, TEAM_SIZE - teams.size()), "teams", teams);
+        int seats = PointsHandlers.group(r.store, id(o.team, "team")).group_peoples;
+        return obj("people_number", seats, "team_nums", Math.max(0, seats - teams.size()), "teams", teams);
     }
 
     // ---------------------------------------------------------------- after-sales, reviews, invoices

@@ -197,9 +197,9 @@ public class Store {
         public long expire;
     }
 
-    /** A cart line; is_now 1 = a "buy now" line, kept out of the cart list. */
+    /** A cart line; is_now 1 = a "buy now" line, kept out of the cart list; group = the group buy it joins. */
     public static class Cart {
-        public int id, user_id, product_id, nums, is_now;
+        public int id, user_id, product_id, nums, is_now, group;
     }
 
     /**

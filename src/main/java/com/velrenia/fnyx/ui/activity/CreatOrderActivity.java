@@ -243,6 +243,7 @@ public class CreatOrderActivity extends BActivity {
                 Log.e("222", "select: " + code);
                 // More coupons than cart items: restore the previous selection
                 if (nums > certnums) {
+                    coupon_code = lastcode;
                     coupondialog.setCoupinUsed(lastcode);
                     toast("超出使用数量");
                 } else {
