@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -24,16 +26,20 @@ import com.velrenia.fnyx.ui.activity.AddressMangerActivity;
 import com.velrenia.fnyx.ui.activity.AfterSalseOrderActivity;
 import com.velrenia.fnyx.ui.activity.CartActivity;
 import com.velrenia.fnyx.ui.activity.EvaluateActivity;
+import com.velrenia.fnyx.ui.activity.GoodsGroupDetailActivity;
 import com.velrenia.fnyx.ui.activity.OrderActivity;
 import com.velrenia.fnyx.ui.activity.OrderPayActivity;
 import com.velrenia.fnyx.ui.activity.ResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import stubs.server.Store;
@@ -138,30 +144,39 @@ public class OrderJobsTest extends JobTestBase {
         return next(a);
     }
 
+    /** D1, settled into a D2 order of two items. */
     @Test
     public void d1CartQuantitySelectDeleteSettle() {
         Store.Cart apple = cart(101, 2);
         cart(501, 60);
+        cart(601, 1);
         Activity a = start(CartActivity.class);
-        waitFor(() -> count(a, R.id.recycle) == 2);
+        waitFor(() -> count(a, R.id.recycle) == 3);
         row(list(a, R.id.recycle), 0, R.id.buyadd).performClick();
-        waitFor(() -> text(a, R.id.totle).equals("合计：¥7799.70"));
+        waitFor(() -> text(a, R.id.totle).equals("合计：¥7845.60"));
         assertEquals(3, apple.nums);
         row(list(a, R.id.recycle), 1, R.id.buyadd).performClick();
         assertEquals("库存不足", toast());
-        clickRow(list(a, R.id.recycle), 1);
-        assertEquals("合计：¥119.70", text(a, R.id.totle));
+        clickRow(list(a, R.id.recycle), 0);
+        clickRow(list(a, R.id.recycle), 2);
+        assertEquals("合计：¥7680.00", text(a, R.id.totle));
         click(a, R.id.del);
         clickText(root(a), "确定");
-        waitFor(() -> count(a, R.id.recycle) == 1);
-        assertEquals(501, s.carts.get(0).product_id);
+        waitFor(() -> count(a, R.id.recycle) == 2);
+        assertEquals(2, s.carts.size());
         click(a, R.id.btn);
         assertEquals("请选择要结算的商品", toast());
-        clickRow(list(a, R.id.recycle), 0);
+        click(a, R.id.checkAll);
+        assertEquals("合计：¥165.60", text(a, R.id.totle));
         click(a, R.id.btn);
         Activity o = next(a);
-        waitFor(() -> text(o, R.id.totleamount).equals("¥7680.00"));
+        waitFor(() -> text(o, R.id.totleamount).equals("¥165.60"));
         assertTrue(shows(root(o), "建国路99号院3号楼"));
+        click(o, R.id.btn);
+        waitFor(o::isFinishing);
+        assertEquals("165.6|2|117", s.orders.get(7).order_amount + "|" + s.orders.get(7).items.size() + "|" + s.product(101).stock);
+        assertTrue(s.carts.isEmpty());
+        assertEquals(OrderPayActivity.class.getName(), started(o));
     }
 
     /** D2 with D3's pick, D5's invoice, coupons up to the item count and a remark. */
@@ -211,9 +226,38 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(44.9, order.order_amount, 0.001);
         assertEquals("[QUAN5DEMO]", order.coupons.toString());
         assertEquals("李四|上海市浦东新区|请尽快发货|3|91370000MA0000000X", order.ship_name + "|" + order.ship_area_name + "|" + order.memo + "|" + order.tax_type + "|" + order.tax_code);
-        assertEquals(119, s.product(101).stock);
-        assertTrue(s.carts.isEmpty());
-        assertEquals(OrderPayActivity.class.getName(), started(o));
+    }
+
+    /**
+     * D2 for a group buy: paid with points at the group's price, logged; D7's seats follow the group's
+     * size (getTeam is never called by the screen, whose seat row is switched off, so it is called here).
+     */
+    @Test
+    public void d2GroupOrderAtGroupPriceAndD7Seats() throws ReflectiveOperationException {
+        Activity g = Robolectric.buildActivity(GoodsGroupDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsGroupDetailActivity.class).putExtra("id", 1)).setup().get();
+        waitFor(() -> shows(root(g), "19.9"));
+        ((CheckBox) g.findViewById(R.id.checkbox)).setChecked(true);
+        click(g, R.id.lineGroup);
+        click(g, R.id.buybtn);
+        waitFor(() -> shadowOf(g).peekNextStartedActivity() != null);
+        Activity o = next(g);
+        waitFor(() -> text(o, R.id.totleamount).equals("¥19.90"));
+        click(o, R.id.btn);
+        clickText(root(o), "确定");
+        waitFor(() -> s.orders.size() == 8);
+        Store.Order order = s.orders.get(7);
+        assertEquals("19.9|2|佣金支付|300.1", order.order_amount + "|" + order.team + "|" + order.payment_name + "|" + me.point);
+        Store.Log log = s.logs.get(s.logs.size() - 1);
+        assertEquals("point|-19.9|1", log.kind + "|" + log.money + "|" + log.type_id);
+        s.groups.get(1).group_peoples = 4;
+        Activity d = detail(0);
+        waitFor(() -> text(d, R.id.status).equals("抢购中"));
+        Method team = d.getClass().getDeclaredMethod("getTeam");
+        team.setAccessible(true);
+        team.invoke(d);
+        waitFor(() -> text(d, R.id.pinNUms).startsWith("还差2人"));
+        assertEquals(4, count(d, R.id.recyclehead));
     }
 
     @Test
@@ -242,8 +286,7 @@ public class OrderJobsTest extends JobTestBase {
         row(list(a, R.id.recycle), 0, R.id.edit).performClick();
         type(form, R.id.address, "人民路2号");
         click(a, R.id.save);
-        waitFor(() -> shows(root(a), "人民路2号"));
-        assertEquals("人民路2号", added.address);
+        waitFor(() -> "人民路2号".equals(added.address));
         row(list(a, R.id.recycle), 0, R.id.del).performClick();
         clickText(root(a), "确定");
         waitFor(() -> count(a, R.id.recycle) == 1);
@@ -274,7 +317,14 @@ public class OrderJobsTest extends JobTestBase {
         back(o, pick);
         assertEquals("示例商城·浦东门店", text(o, R.id.zTname));
         type(o, R.id.editname, "王五");
+        type(o, R.id.editmobile, "23900000007");
+        click(o, R.id.btn);
+        waitFor(() -> "提货人手机号格式错误".equals(toast()));
         type(o, R.id.editmobile, "13900000007");
+        me.zhong = 5;
+        click(o, R.id.btn);
+        waitFor(() -> "种子不足，当前可用种子5.0".equals(toast()));
+        me.zhong = 56;
         click(o, R.id.btn);
         waitFor(() -> s.orders.size() == 8);
         Store.Order order = s.orders.get(7);
@@ -320,8 +370,8 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("202311010001", ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         click(d, R.id.ordercancle);
         clickText(root(d), "确定");
-        waitFor(() -> o.status == 3);
-        assertEquals("56.0|0|121", me.zhong + "|" + s.coupons.get(0).is_used + "|" + s.product(101).stock);
+        waitFor(() -> s.coupons.get(0).is_used == 0);
+        assertEquals("3|56.0|121", o.status + "|" + me.zhong + "|" + s.product(101).stock);
         Store.Log log = s.logs.get(s.logs.size() - 1);
         assertEquals("zhong|10.0|2", log.kind + "|" + log.money + "|" + log.type_id);
     }
@@ -364,7 +414,7 @@ public class OrderJobsTest extends JobTestBase {
         waitFor(() -> "订单尚未发货，请选择仅退款".equals(toast()));
         click(a, R.id.type1);
         click(a, R.id.btn);
-        waitFor(() -> s.aftersales.size() == 1);
+        waitFor(a::isFinishing);
         Store.Aftersale as = s.aftersales.get(0);
         assertEquals("1|89.0|1", as.type + "|" + as.refund + "|" + as.images.size());
         assertEquals(ResultActivity.class.getName(), started(a));

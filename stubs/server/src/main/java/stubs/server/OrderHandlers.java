@@ -96,8 +96,10 @@ class OrderHandlers {
         else for (Store.Cart c : s.carts) if (c.user_id == u.id && c.is_now == 0 && c.product_id == p.id) line = c;
         Store.Group group = null;
         if (r.num("order_type", 1) == 2) {
-            group = PointsHandlers.group(s, id(json(r, "params", "缺少拼团信息").get("group_team_goods_log_id").getAsString(), "params"));
+            String team = String.valueOf(json(r, "params", "缺少拼团信息").get("group_team_goods_log_id")).replace("\"", "");
+            group = PointsHandlers.group(s, id(team, "params"));
             if (group == null || group.goods_id != p.goods_id) throw new Refuse("拼团信息错误");
+            if (PointsHandlers.state(s, group) != 2) throw new Refuse("该抢购未开始或已结束");
         }
         int total = nums + (line == null ? 0 : line.nums);
         if (total > p.stock) throw new Refuse("库存不足，仅剩" + p.stock + "件");
