@@ -119,7 +119,7 @@ public class GoodsDetailActivity extends BActivity {
     LinearLayout collcet;
     @BindView(R.id.imgCollect)
     ImageView imgCollect;
-    private String[] mTitles = {"图文详情", "产品参数"};
+    private String[] mTitles = {"图文详情", "产品参数", "买家评论"};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private GoodsDetail1Fragment fragment1;
@@ -271,6 +271,8 @@ public class GoodsDetailActivity extends BActivity {
         fragment2 = new GoodsDetail2Fragment(goodsID);
         mFragments.add(fragment1);
         mFragments.add(fragment2);
+        fragment3 = new GoodsDetail3Fragment(goodsID);
+        mFragments.add(fragment3);
 
         bigimg.setStartPosition(0);
         bigimg.addBannerLifecycleObserver(me).setIndicator(new CircleIndicator(me));
@@ -399,6 +401,7 @@ public class GoodsDetailActivity extends BActivity {
     @Override
     public void setEvent() {
         getData();
+        getCommentData();
         getDefultSetting();
     }
 

@@ -203,19 +203,17 @@ public class Main11Fragment extends BFragment {
                             zhibopeople.setText(Html.fromHtml("<p>主播<font color='#F57B16'>"+response.body().data.getList().get(i).getNickname()+"</font>等人正在直播</p>"));
                             avater1.setVisibility(View.VISIBLE);
                             Glide.with(me).load(response.body().data.getList().get(i).getAvatar()).placeholder(R.mipmap.icon_head).into(avater1);
-                        }else {
-                            avater1.setVisibility(View.INVISIBLE);
                         }
                         if (i==1){
                             avater2.setVisibility(View.VISIBLE);
                             Glide.with(me).load(response.body().data.getList().get(i).getAvatar()).placeholder(R.mipmap.icon_head).into(avater2);
-                        }else {
+                        }else if (i == 0) {
                             avater2.setVisibility(View.INVISIBLE);
                         }
                         if (i==2){
                             avater3.setVisibility(View.VISIBLE);
                             Glide.with(me).load(response.body().data.getList().get(i).getAvatar()).placeholder(R.mipmap.icon_head).into(avater3);
-                        }else {
+                        }else if (i == 0) {
                             avater3.setVisibility(View.INVISIBLE);
                         }
                     }
