@@ -27,7 +27,7 @@ public class MyApplication extends Application {
         application = this;
         Utils.init(this);
         DialogX.init(this);
-        // No layout names a refresh header or footer, and without them pulling loads nothing
+        // No layout names a refresh header or footer; without a footer a pull-up never loads the next page
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
