@@ -2,6 +2,7 @@ package com.velrenia.fnyx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +134,7 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals(token, SPUtils.getInstance("per_profile_manager").getString("apptoken"));
         assertTrue(shows(root(plaza), "高山茶园采茶现场"));
         assertFalse(shows(root(plaza), "脐橙上新专场"));
-        clickRow(rv(plaza.getWindow().getDecorView(), R.id.room_list), 1);
+        clickRow(rv(root(plaza), R.id.room_list), 1);
         Activity room = next(plaza);
         assertEquals("高山茶园采茶现场", text(room, R.id.room_title));
         assertEquals("茶山阿芳", text(room, R.id.anchor_name));
@@ -230,7 +232,7 @@ public class LiveJobsTest extends JobTestBase {
         assertTrue(shows(latestDialog(), "等待对方同意"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("对方未响应PK邀请", toast());
-        assertEquals(null, latestDialog());
+        assertNull(latestDialog());
         // another anchor's invitation, as the IM service delivers it to this one
         V2TIMManager.getInstance().getSignalingManager().invite(DEMO, "[\"茶山阿芳\",null]", 30, new V2TIMCallback() {
             public void onSuccess() {
@@ -244,6 +246,9 @@ public class LiveJobsTest extends JobTestBase {
         latestDialog().findViewById(R.id.jie).performClick();
         assertEquals(View.VISIBLE, live.findViewById(R.id.pk_view).getVisibility());
 
+        live.onBackPressed();
+        clickText(latestDialog(), "取消");
+        assertEquals(1, room.status);
         click(live, R.id.btn_close);
         clickText(latestDialog(), "结束直播");
         waitFor(live::isFinishing);
@@ -263,6 +268,7 @@ public class LiveJobsTest extends JobTestBase {
         Activity room = next(plaza);
         assertTrue(room.getIntent().getStringExtra("cover_pic").endsWith("files/img/cover2.png"));
         assertEquals("高山茶园采茶现场", text(room, R.id.room_title));
+        waitFor(() -> ((ImageView) room.findViewById(R.id.cover)).getDrawable() != null);
 
         click(room, R.id.btn_goods);
         waitFor(() -> latestDialog() != null);
