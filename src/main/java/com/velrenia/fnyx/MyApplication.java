@@ -5,6 +5,9 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.kongzue.dialogx.DialogX;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cn.jiguang.jmlinksdk.api.JMLinkAPI;
 import cn.jpush.android.api.JPushInterface;
@@ -24,6 +27,9 @@ public class MyApplication extends Application {
         application = this;
         Utils.init(this);
         DialogX.init(this);
+        // No layout names a refresh header or footer, and without them pulling loads nothing
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // With -Dfnyx.server=http://host:port every request goes to that server, keeping its path
         // and query; unset, the hosts written in the code are used.

@@ -342,6 +342,9 @@ public class MineActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<UploadImgEntity>> response) {
                         toast(response.body().msg);
+                        if (!response.body().status) {
+                            return;
+                        }
                         ProfileManager.getInstance().setNickName(nickName.getText().toString(), new ProfileManager.ActionCallback() {
                             @Override
                             public void onSuccess() {
