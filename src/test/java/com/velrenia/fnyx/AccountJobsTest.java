@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
@@ -217,6 +219,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("DEMO01", clip());
         click(main, R.id.mineKefu);
         waitFor(() -> root(main).findViewById(R.id.code) != null);
+        waitFor(() -> ((ImageView) root(main).findViewById(R.id.code)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -327,7 +330,8 @@ public class AccountJobsTest extends JobTestBase {
         Activity main = mineTab("邀请口令");
         click(main, R.id.shareImg);
         Activity invite = next(main);
-        waitFor(() -> server.store().files.keySet().stream().anyMatch(k -> k.startsWith("files/share/1-1-")));
+        waitFor(() -> ((ImageView) invite.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(server.store().files.keySet().stream().anyMatch(k -> k.startsWith("files/share/1-1-")));
         waitFor(() -> shows(root(invite), "邀请口令：DEMO01"));
         click(invite, R.id.copy);
         assertEquals("DEMO01", clip());
