@@ -456,7 +456,6 @@ public class GoodsGroupDetailActivity extends BActivity {
         Glide.with(me).load(entity.getImage_url()).into(buyimg);
         buypoldrice.setText("¥" + entity.getMktprice());
         buystock.setText("库存：" + entity.getProduct().getStock());
-        countdownview.start(time);
         groupSum.setText("抢中商品");
         groupFahuo.setText(entity.getGroup_config().getPrize_peoples() + "人抢中发货");
         groupIntegral.setText(entity.getGroup_config().getNot_yet() + "佣金");

@@ -16,8 +16,8 @@ import android.widget.PopupWindow;
  */
 public class IntegralPopwindow extends PopupWindow {
 
-    private static final String[] TYPES = {"0", "1", "2"};
-    private static final String[] NAMES = {"全部", "收入", "支出"};
+    private static final String[] TYPES = {"0", "1", "2", "7", "8"};
+    private static final String[] NAMES = {"全部", "消费", "退款", "平台调整", "他人赠送"};
     private PoistionListener listener;
 
     public interface PoistionListener {
