@@ -173,6 +173,14 @@ public class PointsJobsTest extends JobTestBase {
         return null;
     }
 
+    /** Confirms a group-buy order on CreatOrderActivity once its address is in. */
+    static void pay(Activity o) {
+        waitFor(() -> shows(root(o), "建国路99号院3号楼"));
+        click(o, R.id.btn);
+        waitFor(() -> root(o).findViewById(R.id.ok) != null);
+        root(o).findViewById(R.id.ok).performClick();
+    }
+
     @Test
     public void vipCardGoodsAndGoUpgrade() {
         user("13900000001").level_id = 0;
@@ -186,9 +194,14 @@ public class PointsJobsTest extends JobTestBase {
         assertTrue(shows(root(v), "参与10次抢购即可升级为VIP会员"));
         assertEquals("还差9次抢购即可升级，去抢购 >", text(v, R.id.neednum));
         assertEquals(1, ((ProgressBar) v.findViewById(R.id.main_progress)).getProgress());
-        click(v, R.id.neednum);
+        click(v, R.id.more);
+        Activity goods = next(v);
+        waitFor(() -> rows(root(goods), R.id.recycle) == 2);
+        click(v, R.id.vipButton);
         assertTrue(v.isFinishing());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpage)).getCurrentItem());
+        clickText(root(main), "粉丝用户");
+        click(next(main), R.id.neednum);
         waitFor(() -> shows(page(main, 2), "订单号：202301040002"));
         assertEquals(0, user("13900000001").level_id);
     }
@@ -317,17 +330,23 @@ public class PointsJobsTest extends JobTestBase {
         waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
         click(d, R.id.buybtn);
         Activity o = next(d);
-        waitFor(() -> shows(root(o), "建国路99号院3号楼"));
-        click(o, R.id.balancePay);
-        click(o, R.id.btn);
         double balance = me.balance;
-        waitFor(() -> root(o).findViewById(R.id.ok) != null);
-        root(o).findViewById(R.id.ok).performClick();
+        click(o, R.id.balancePay);
+        pay(o);
         waitFor(o::isFinishing);
         Store.Order last = server.store().orders.get(server.store().orders.size() - 1);
         assertEquals("2", last.team);
         assertEquals(102, last.items.get(0).product_id);
         assertEquals(balance - last.order_amount, me.balance, 0.001);
+        clickRow(c.findViewById(R.id.recycle), 0);
+        Activity again = next(main);
+        waitFor(() -> shows(root(again), "商品抢购中"));
+        ((CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
+        click(again, R.id.lineGroup);
+        click(again, R.id.buybtn);
+        pay(next(again));
+        waitFor(() -> "您已参与本次抢购".equals(toast()));
+        assertEquals(last, server.store().orders.get(server.store().orders.size() - 1));
     }
 
     @Test
@@ -337,6 +356,7 @@ public class PointsJobsTest extends JobTestBase {
         click(main, R.id.tab_main_center);
         View c = page(main, 2);
         waitFor(() -> rows(c, R.id.recycle) == 2);
+        waitFor(() -> shows(c.findViewById(R.id.tv_banner), "「"));
         clickText(c.findViewById(R.id.groupTab), "历史抢购");
         waitFor(() -> shows(c, "已结束"));
         assertEquals(1, rows(c, R.id.recycle));

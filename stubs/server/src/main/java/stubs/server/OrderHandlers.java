@@ -411,6 +411,10 @@ class OrderHandlers {
             JsonObject params = json(r, "params", "缺少拼团信息");
             JsonElement team = params.get("group_team_goods_log_id");
             if (team == null || team.isJsonNull() || team.getAsString().isBlank()) throw new Refuse("缺少拼团信息");
+            Store.Group g = null;
+            for (Store.Group x : s.groups) if (team.getAsString().equals("" + x.id)) g = x;
+            if (g == null || PointsHandlers.state(s, g) != 2) throw new Refuse("该抢购不在进行中");
+            for (Store.Order x : PointsHandlers.members(s, g)) if (x.user_id == u.id) throw new Refuse("您已参与本次抢购");
             if (payCode.equals("points")) {
                 if (o.order_amount > u.point) throw new Refuse("佣金不足");
                 u.point -= o.order_amount;
