@@ -427,6 +427,10 @@ class OrderHandlers {
             JsonObject params = json(r, "params", "缺少拼团信息");
             JsonElement team = params.get("group_team_goods_log_id");
             if (team == null || team.isJsonNull() || team.getAsString().isBlank()) throw new Refuse("缺少拼团信息");
+            Store.Group g = null;
+            for (Store.Group x : s.groups) if (team.getAsString().equals("" + x.id)) g = x;
+            if (g == null || PointsHandlers.state(s, g) != 2) throw new Refuse("该抢购不在进行中");
+            for (Store.Order x : PointsHandlers.members(s, g)) if (x.user_id == u.id) throw new Refuse("您已参与本次抢购");
             boolean points = payCode.equals("points");
             if (!points && !payCode.equals("balancepay")) throw new Refuse("不支持的支付方式");
             s.change(u, points ? "point" : "balance", -o.order_amount, 1, "消费", "支付订单" + o.order_id);
