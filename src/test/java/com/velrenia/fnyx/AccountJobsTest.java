@@ -215,6 +215,10 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(shows(root(main), "邀请口令：DEMO01"));
         assertTrue(shows(root(main), "128.50"));
         assertTrue(shows(root(main), "320.00"));
+        // order badges: one paid order waits to ship, none is unpaid
+        waitFor(() -> main.findViewById(R.id.ordernum2).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.ordernum2));
+        assertEquals(View.GONE, main.findViewById(R.id.ordernum1).getVisibility());
         click(main, R.id.copyLine);
         assertEquals("DEMO01", clip());
         click(main, R.id.mineKefu);

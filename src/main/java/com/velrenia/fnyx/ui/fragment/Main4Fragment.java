@@ -392,6 +392,7 @@ public class Main4Fragment extends BFragment {
                     // The invite code is requested only after user info succeeds, so copyLine
                     // stays invisible until a code arrives.
                     getInvitecode();
+                    getOrder();
                 }
             }
         });
