@@ -295,6 +295,7 @@ public class GoodsJobsTest extends JobTestBase {
         server.store().carts.clear();
         Activity main = home();
         Activity d = detail(main, main.findViewById(R.id.recycleGoods), 1);
+        settle();
         click(d, R.id.addcert);
         click(d, R.id.buyadd);
         click(d, R.id.buyadd);

@@ -35,6 +35,7 @@ import com.velrenia.fnyx.wxapi.WXPayEntryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,11 @@ public class PayJobsTest extends JobTestBase {
     }
 
     static boolean spinning() {
-        for (BaseDialog d : BaseDialog.getRunningDialogList()) if (d instanceof WaitDialog && d.isShow()) return true;
+        // wait dialogs that screens of earlier tests left behind don't count
+        for (BaseDialog d : BaseDialog.getRunningDialogList()) {
+            if (d instanceof WaitDialog && d.isShow() && d.getOwnActivity() != null
+                    && d.getOwnActivity().getApplication() == RuntimeEnvironment.getApplication()) return true;
+        }
         return false;
     }
 

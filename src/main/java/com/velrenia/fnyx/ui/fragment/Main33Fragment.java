@@ -41,17 +41,22 @@ public class Main33Fragment extends BFragment {
     private IndexTypeAdapter adapter;
     private List<IndexGoodTypeEntity.ListBean> listBeans = new ArrayList<>();
     private int page = 1;
+    // the goods of this tab and where a tap leads; Main2Fragment (种子商城) sets its own
+    protected int type = 0;
+    protected Class<?> detail = GoodsDetailActivity.class;
+    protected String filterKey = "is_dui";
+    protected String filterValue = "1";
 
     @Override
     public void initView() {
         recycle.setLayoutManager(new GridLayoutManager(me, 2, RecyclerView.VERTICAL, false));
-        adapter = new IndexTypeAdapter(R.layout.item_indexrecommend, null, 0);
+        adapter = new IndexTypeAdapter(R.layout.item_indexrecommend, null, type);
         adapter.setEmptyView(getEmptyView());
         recycle.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                jump(GoodsDetailActivity.class, new JumpParameter().put("id", listBeans.get(position).getId()));
+                jump(detail, new JumpParameter().put("id", listBeans.get(position).getId()));
             }
         });
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -85,7 +90,7 @@ public class Main33Fragment extends BFragment {
                 .params("page", page)
                 .params("limit", "10")
                 .params("order", "sort asc")
-                .params("is_dui", 1)
+                .params(filterKey, filterValue)
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
                     @Override
