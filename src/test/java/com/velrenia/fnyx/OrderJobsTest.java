@@ -288,6 +288,7 @@ public class OrderJobsTest extends JobTestBase {
         click(a, R.id.save);
         waitFor(() -> "人民路2号".equals(added.address));
         row(list(a, R.id.recycle), 0, R.id.del).performClick();
+        settle();
         clickText(root(a), "确定");
         waitFor(() -> count(a, R.id.recycle) == 1);
         assertEquals(1, s.ships.get(0).is_def);
