@@ -89,6 +89,7 @@ public class GoodsJobsTest extends JobTestBase {
         clickRow(list, row);
         Activity d = next(from);
         waitFor(() -> text(d, R.id.buystock).length() > 0 && text(d, R.id.tishi1).length() > 0);
+        settle();
         return d;
     }
 
@@ -295,7 +296,6 @@ public class GoodsJobsTest extends JobTestBase {
         server.store().carts.clear();
         Activity main = home();
         Activity d = detail(main, main.findViewById(R.id.recycleGoods), 1);
-        settle();
         click(d, R.id.addcert);
         click(d, R.id.buyadd);
         click(d, R.id.buyadd);
