@@ -140,6 +140,7 @@ public class OrderJobsTest extends JobTestBase {
     static Activity detail(int pos) {
         Activity a = start(OrderActivity.class);
         waitFor(() -> page(a, 0).getAdapter().getItemCount() > pos);
+        settle();
         clickRow(page(a, 0), pos);
         return next(a);
     }
