@@ -268,7 +268,7 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> !was.equals(user("13800138000").avatar));
         String now = user("13800138000").avatar;
         assertNotNull(server.store().files.get(now));
-        assertEquals(server.url() + "/" + now, UserModelManager.getInstance().getUserModel().userAvatar);
+        waitFor(() -> (server.url() + "/" + now).equals(UserModelManager.getInstance().getUserModel().userAvatar));
     }
 
     @Test

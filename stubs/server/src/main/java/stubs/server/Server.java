@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,6 +40,7 @@ public class Server {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final Store store = Store.load();
+    private final Deque<String> recent = new ArrayDeque<>();
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -105,12 +108,26 @@ public class Server {
     private Object call(Req r) {
         String method = r.str("method");
         Handler h = method == null ? null : API.get(method);
-        if (h == null) return Reply.fail("接口不存在：" + method);
-        try {
-            Object out = h.handle(r);
-            return out instanceof Reply ? out : Reply.ok(out);
-        } catch (Refuse e) {
-            return Reply.fail(e.getMessage());
+        Reply out;
+        if (h == null) {
+            out = Reply.fail("接口不存在：" + method);
+        } else {
+            try {
+                Object o = h.handle(r);
+                out = o instanceof Reply ? (Reply) o : Reply.ok(o);
+            } catch (Refuse e) {
+                out = Reply.fail(e.getMessage());
+            }
+        }
+        recent.addLast(method + " " + out.status + " " + out.msg);
+        if (recent.size() > 10) recent.removeFirst();
+        return out;
+    }
+
+    /** The last ten API calls with their status and msg, oldest first: what a timed-out test tells. */
+    public String recent() {
+        synchronized (store) {
+            return String.join(", ", recent);
         }
     }
 
