@@ -1,6 +1,7 @@
 // Plain stand-in for the Pgyer SDK's update check (com.pgyer.pgyersdk): the update service can't be had
 // here, so it asks the stand-in server (System property fnyx.server) for its newest build with
-// GET <server>/update/check?current=<versionCode>; with no server set it reports no new version.
+// GET <server>/update/check?current=<versionCode> on the app's OkGo client; with no server set it
+// reports no new version.
 package com.pgyer.pgyersdk;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.pgyer.pgyersdk.callback.CheckoutCallBack;
 import com.pgyer.pgyersdk.model.CheckSoftModel;
 
@@ -16,7 +18,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -41,7 +42,7 @@ public class PgyerSDKManager {
             throw new RuntimeException(e);
         }
         Request request = new Request.Builder().url(server + "/update/check?current=" + current).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 main.post(new Runnable() {
