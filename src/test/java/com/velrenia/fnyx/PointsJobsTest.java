@@ -322,6 +322,7 @@ public class PointsJobsTest extends JobTestBase {
         assertEquals(group(2).end_time * 1000 - System.currentTimeMillis(), top.getRemainTime(), 60000);
         click(d, R.id.lineGroup);
         assertEquals("请同意并勾选抢购须知", toast());
+        waitFor(() -> text(d, R.id.tishi1).equals("正品保证"));
         click(d, R.id.agree);
         waitFor(() -> shows(root(d), "拼团须知："));
         ((CheckBox) d.findViewById(R.id.checkbox)).setChecked(true);
