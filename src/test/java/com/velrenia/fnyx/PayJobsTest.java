@@ -94,16 +94,6 @@ public class PayJobsTest extends JobTestBase {
         return false;
     }
 
-    /** Like next(), keeping the controller so the screen can be resumed when the user comes back to it. */
-    static ActivityController<? extends Activity> open(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks the view with this text in row {@code row} of a laid-out list. */
     static void clickIn(Activity a, int row, String text) {
         RecyclerView list = a.findViewById(R.id.recycle);
@@ -180,7 +170,6 @@ public class PayJobsTest extends JobTestBase {
         waitFor(() -> shows(root(pay), "建设银行（尾号5678）"));
         assertFalse(spinning());
         root(pay).findViewById(R.id.button).performClick();
-        waitStarted(pay);
         Activity sms = next(pay);
         assertTrue(shows(root(sms), "请输入手机号13800138000收到的验证码"));
         click(sms, R.id.button);
@@ -243,7 +232,7 @@ public class PayJobsTest extends JobTestBase {
         click(pay, R.id.btn);
         waitFor(() -> root(pay).findViewById(R.id.arrow) != null);
         root(pay).findViewById(R.id.arrow).performClick();
-        ActivityController<? extends Activity> back = open(pay);
+        ActivityController<? extends Activity> back = nextScreen(pay);
         Activity cards = back.get();
         waitFor(() -> shows(root(cards), "建设银行 **** 5678"));
         click(cards, R.id.add);
@@ -291,7 +280,6 @@ public class PayJobsTest extends JobTestBase {
         waitToast("单笔充值金额为1至50000元");
         type(re, R.id.edit, "100");
         click(re, R.id.btn);
-        waitStarted(re);
         Activity pay = next(re);
         waitFor(() -> shows(root(pay), "银行卡快捷支付"));
         assertTrue(shows(root(pay), "充值订单"));
