@@ -211,6 +211,9 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void mineTabSummaryCopiesCodeAndShowsServiceQr() {
         login("13800138000");
+        Store.Order group = PayJobsTest.order("202301250001", 59.9);
+        group.pay_status = 2;
+        group.group_status = 1;
         Activity main = mineTab("演示用户 （用户ID：1）");
         assertTrue(shows(root(main), "邀请口令：DEMO01"));
         assertTrue(shows(root(main), "128.50"));
@@ -219,6 +222,9 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> main.findViewById(R.id.ordernum2).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.ordernum2));
         assertEquals(View.GONE, main.findViewById(R.id.ordernum1).getVisibility());
+        // 抢购中 counts the group buy under way, not the two completed orders
+        assertEquals("1", text(main, R.id.ordernum4));
+        server.store().orders.remove(group);
         click(main, R.id.copyLine);
         assertEquals("DEMO01", clip());
         click(main, R.id.mineKefu);

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.showlive.ui.ShowLiveAudienceActivity;
 import com.velrenia.fnyx.ui.activity.MainActivity;
 
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 /** A3 update to a newer build, A4 deep link into a live room. */
 public class AppJobsTest extends JobTestBase {
@@ -71,8 +76,12 @@ public class AppJobsTest extends JobTestBase {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(main).getNextStartedActivity().getAction());
     }
 
+    /** Starts what a link with the app's scheme resolves to, MainActivity, with the link. */
     private static Activity link(String query) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fnyx://live?" + query));
+        List<ResolveInfo> to = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        assertEquals(1, to.size());
+        assertEquals(MainActivity.class.getName(), to.get(0).activityInfo.name);
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         return main;
@@ -81,11 +90,21 @@ public class AppJobsTest extends JobTestBase {
     @Test
     public void deepLinkOpensTheLiveRoom() {
         login("13800138000");
+        // the live module's token is written by the plaza, which a user who comes by link never passed
+        SPUtils.getInstance("per_profile_manager").remove("apptoken");
         Activity room = next(link("type=1&steam=100201&title=烟台苹果产地直播&username=果园小王&cover=c.png"));
         assertTrue(room instanceof ShowLiveAudienceActivity);
         assertTrue(shows(root(room), "烟台苹果产地直播") && shows(root(room), "果园小王"));
         assertEquals(100201, room.getIntent().getIntExtra("group_id", 0));
         assertEquals("100201", room.getIntent().getStringExtra("pusher_id"));
+        click(room, R.id.btn_goods);
+        waitFor(() -> latestDialog() != null);
+        assertEquals(4, ((RecyclerView) latestDialog().findViewById(R.id.recycle)).getAdapter().getItemCount());
+        click(room, R.id.btn_report);
+        clickRow(room.findViewById(R.id.report_list), 0);
+        click(room, R.id.report_submit);
+        waitFor(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100201, server.store().reports.get(0).room_id);
     }
 
     @Test

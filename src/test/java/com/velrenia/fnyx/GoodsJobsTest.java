@@ -302,10 +302,13 @@ public class GoodsJobsTest extends JobTestBase {
         click(d, R.id.buybtn);
         waitFor(d::isFinishing);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> text(d, R.id.certNums).equals("3"));
         Store.Cart line = server.store().carts.get(0);
         assertEquals(401, line.product_id);
         assertEquals(3, line.nums);
         Activity d2 = detail(main, main.findViewById(R.id.recycleGoods), 1);
+        waitFor(() -> d2.findViewById(R.id.certNums).getVisibility() == View.VISIBLE);
+        assertEquals("3", text(d2, R.id.certNums));
         click(d2, R.id.buy);
         click(d2, R.id.buybtn);
         waitFor(d2::isFinishing);

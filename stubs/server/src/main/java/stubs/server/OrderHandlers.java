@@ -518,14 +518,17 @@ class OrderHandlers {
         return Reply.page(rows, r, "total_page");
     }
 
-    /** ids (statuses 1 to 4), isAfterSale, token -> IndexOrderEntity {order<id>: count, isAfterSale: waiting after-sales}. */
+    /**
+     * ids (1 to 4), isAfterSale, token -> IndexOrderEntity {order<id>: count, isAfterSale: waiting after-sales}.
+     * Each id counts what its entry on the mine tab opens: ids 1 to 3 statuses 1 to 3, id 4 the group buys under way (10).
+     */
     static Object statusNums(Req r) {
         Store.User u = r.user();
         Map<String, Object> out = new LinkedHashMap<>();
         for (String x : split(text(r, "ids", "缺少参数：ids"))) {
             int st = id(x, "ids"), n = 0;
             if (st < 1 || st > 4) throw new Refuse("参数错误：ids");
-            for (Store.Order o : r.store.orders) if (o.user_id == u.id && in(o, st)) n++;
+            for (Store.Order o : r.store.orders) if (o.user_id == u.id && in(o, st == 4 ? 10 : st)) n++;
             out.put("order" + st, n);
         }
         if (Boolean.parseBoolean(r.str("isAfterSale"))) {

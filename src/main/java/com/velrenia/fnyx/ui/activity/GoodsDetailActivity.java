@@ -536,6 +536,7 @@ public class GoodsDetailActivity extends BActivity {
         }
         if (getLogin()) {
             setfoot();
+            getCertNums();
         }
     }
 
@@ -772,6 +773,7 @@ public class GoodsDetailActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse> response) {
                         if (response.body().status) {
+                            getCertNums();
                             finish();
                             if (buyType != 1) {
                                 String id = String.valueOf(response.body().data);

@@ -23,6 +23,7 @@ import cn.jiguang.jmlinksdk.api.JMLinkAPI;
 import cn.jiguang.jmlinksdk.api.JMLinkResponse;
 import cn.jiguang.jmlinksdk.api.JMLinkResponseObj;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -232,6 +233,7 @@ public class MainActivity extends BActivity {
                     return;
                 }
                 if (getLoginIndex()) {
+                    SPUtils.getInstance("per_profile_manager").put("apptoken", getToken());   //直播间用登录用户的token，同直播广场
                     Intent intent = new Intent(me, ShowLiveAudienceActivity.class);
                     intent.putExtra("room_title", title);
                     intent.putExtra("group_id", Integer.valueOf(steam));
