@@ -2,10 +2,12 @@
 # Android resources for a Maven build: unpacks every AAR that copy-dependencies left in
 # <target>/aar-files, puts its classes on the class path (the class directory), links the app's
 # res and every AAR's res with Debian's aapt v1, writes R for the app and each library package,
-# and tells Robolectric where the linked resources are (test_config.properties).
-# Arguments: <project dir> <target dir> <class dir>
+# and tells Robolectric where the linked resources are (test_config.properties). uCrop, a
+# support-library build, is first turned androidx by Jetifier (build/Jetify.java), as an Android
+# build with enableJetifier turns it.
+# Arguments: <project dir> <target dir> <class dir> <Jetifier's class path>
 set -euo pipefail
-base=$1; target=$2; classes=$3
+base=$1; target=$2; classes=$3; jetifier=$4
 framework=/usr/share/android-framework-res/framework-res.apk
 aars="$target/aar"
 mkdir -p "$aars" "$classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
@@ -17,6 +19,10 @@ for aar in "$target"/aar-files/*.aar; do
   dir="$aars/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
+    if [[ $name == ucrop-* ]]; then
+      java -cp "$jetifier" "$base/build/Jetify.java" "$aar" "$aars/$name-androidx.aar"
+      aar="$aars/$name-androidx.aar"
+    fi
     # some AARs hold an entry twice: unzip says so and exits 1
     unzip -qo "$aar" -d "$dir" || [ -f "$dir/AndroidManifest.xml" ]
     # aapt v1 knows only <item type="id" name=.../>

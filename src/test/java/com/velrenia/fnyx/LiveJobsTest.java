@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -30,18 +31,18 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.velrenia.fnyx.ui.activity.MainActivity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import stubs.server.Store;
@@ -140,7 +141,9 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("茶山阿芳", text(room, R.id.anchor_name));
     }
 
+    /** uCrop crops real pixels: legacy graphics gives its decoded photo no size. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anchorChecksTitleCoverGoodsInOrderThenGoesLive() throws Exception {
         Activity plaza = plaza();
         click(plaza, R.id.start_live);
@@ -155,12 +158,17 @@ public class LiveJobsTest extends JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(prep, R.id.anchor_btn_cover);
         waitFor(() -> shows(root(prep), "相机") && shows(root(prep), "相册"));
-        // uCrop 2.2.0's crop screen is a support-library build that can't start here: its answer is handed back
-        File crop = new File(prep.getCacheDir(), "tempCropImage.png");
-        try (OutputStream o = new FileOutputStream(crop)) {
-            Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        shadowOf(prep).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(crop)));
+        menu(prep, "相册");
+        Activity crop = next(prep);
+        assertTrue(crop instanceof UCropActivity);
+        UCropView photo = crop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor(() -> photo.getCropImageView().getDrawable() != null);
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(crop::isFinishing);
+        back(crop, prep);
+        Bitmap cover = BitmapFactory.decodeFile(UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath());
+        assertEquals(320, cover.getWidth());
+        assertEquals(180, cover.getHeight());
         waitFor(() -> prep.findViewById(R.id.anchor_pic_tips).getVisibility() == View.GONE);
         assertEquals(1, server.store().files.size());
         click(prep, R.id.anchor_btn_publish);
@@ -194,7 +202,7 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("房间号：" + room.id, text(live, R.id.room_id));
         assertEquals(DEMO, room.room_name);
         assertEquals("果园直播", room.title);
-        assertTrue(room.cover.endsWith("files/upload/1.png"));
+        assertTrue(room.cover.endsWith("files/upload/1.jpg"));
         assertEquals(10, room.goods.get(0).id);
         assertEquals(1, room.goods.size());
     }
