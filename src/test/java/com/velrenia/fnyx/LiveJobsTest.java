@@ -141,7 +141,7 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("茶山阿芳", text(room, R.id.anchor_name));
     }
 
-    /** uCrop crops real pixels: legacy graphics gives its decoded photo no size. */
+    /** uCrop crops the decoded photo: legacy graphics decodes it at another size than the file's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anchorChecksTitleCoverGoodsInOrderThenGoesLive() throws Exception {
