@@ -74,7 +74,7 @@ public class AbonusActivity extends BActivity {
 
 
     private void getData() {
-        OkGo.<JddResponse<PastEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<PastEntity>>post("https://shop.example/api")
                 .params("method", "pool.share_info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<PastEntity>>(me, 1) {

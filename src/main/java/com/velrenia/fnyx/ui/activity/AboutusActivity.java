@@ -69,7 +69,7 @@ public class AboutusActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "articles.getArticleDetail")
                 .params("article_id", 1)
                 .execute(new JsonCallback<JddResponse<MessageEntity>>(me, 1) {

@@ -96,7 +96,7 @@ public class AddotherBankCardActivity extends BActivity {
             return;
         }
         WaitDialog.show("");
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post("https://shop.example/api")
                 .params("method", "user.conformHuijuBank")
                 .params("token", getToken())
                 .params("id", signId)
@@ -123,7 +123,7 @@ public class AddotherBankCardActivity extends BActivity {
             return;
         }
         WaitDialog.show("");
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("method", "user.addHuijuBankCard")
                 .params("token", getToken())
                 .params("name", nameStr)

@@ -63,7 +63,7 @@ public class BalanceActivity extends BActivity {
 
     @Override
     public void setEvent() {
-        OkGo.<JddResponse<RechargeStatusEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<RechargeStatusEntity>>post("https://shop.example/api")
                 .params("method", "user.open_recharge")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<RechargeStatusEntity>>(me, 1) {
@@ -82,7 +82,7 @@ public class BalanceActivity extends BActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {

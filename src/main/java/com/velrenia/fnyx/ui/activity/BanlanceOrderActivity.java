@@ -118,7 +118,7 @@ public class BanlanceOrderActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<BalanceEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<BalanceEntity>>>post("https://shop.example/api")
                 .params("method", "user.balancelist")
                 .params("limit", "10")
                 .params("token", getToken())
@@ -147,7 +147,7 @@ public class BanlanceOrderActivity extends BActivity {
 
     private void getDataType() {
 
-        OkGo.<JddResponse<List<BalanceTypeEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<BalanceTypeEntity>>>post("https://shop.example/api")
                 .params("method", "user.get_type")
                 .params("list_type", 0)
                 .execute(new JsonCallback<JddResponse<List<BalanceTypeEntity>>>(me, 1) {

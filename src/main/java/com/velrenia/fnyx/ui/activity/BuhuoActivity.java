@@ -104,7 +104,7 @@ public class BuhuoActivity extends BActivity {
 
     private void getData() {
 
-        OkGo.<JddResponse<BuGoodsEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<BuGoodsEntity>>post("https://shop.example/api")
                 .params("method", "goods.buGoodsList")
                 .params("page", page)
                 .params("limit", "10")

@@ -261,7 +261,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<CertEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<CertEntity>>post("https://shop.example/api")
                 .params("method", "cart.getlist")
                 .params("point", pointNums)
                 .params("token", getToken())
@@ -333,7 +333,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getDefultShip() {
-        OkGo.<JddResponse<OrderAddressEntity>>post("http://shop.example/api").params("method", "user.getuserdefaultship").params("token", getToken()).execute(new JsonCallback<JddResponse<OrderAddressEntity>>(me, 1) {
+        OkGo.<JddResponse<OrderAddressEntity>>post("https://shop.example/api").params("method", "user.getuserdefaultship").params("token", getToken()).execute(new JsonCallback<JddResponse<OrderAddressEntity>>(me, 1) {
 
             @Override
             public void onSuccess(Response<JddResponse<OrderAddressEntity>> response) {
@@ -362,7 +362,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getDefultStore() {
-        OkGo.<JddResponse<DefultStoreEntity>>post("http://shop.example/api").params("method", "store.getdefaultstore").execute(new JsonCallback<JddResponse<DefultStoreEntity>>(me, 1) {
+        OkGo.<JddResponse<DefultStoreEntity>>post("https://shop.example/api").params("method", "store.getdefaultstore").execute(new JsonCallback<JddResponse<DefultStoreEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<DefultStoreEntity>> response) {
                 if (response.body().data == null) {
@@ -429,7 +429,7 @@ public class CreatOrderActivity extends BActivity {
         }
 
         WaitDialog.show(me, "");
-        OkGo.<JddResponse<CreateOrderEntity>>post("http://shop.example/api").params(map).execute(new JsonCallback<JddResponse<CreateOrderEntity>>(me, 1) {
+        OkGo.<JddResponse<CreateOrderEntity>>post("https://shop.example/api").params(map).execute(new JsonCallback<JddResponse<CreateOrderEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<CreateOrderEntity>> response) {
                 WaitDialog.dismiss();
@@ -458,7 +458,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api").params("method", "user.info").params("token", getToken()).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api").params("method", "user.info").params("token", getToken()).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
 
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
@@ -488,7 +488,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf").execute(new StringCallback() {
+        OkGo.<String>get("https://shop.example/api/common/jshopconf").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
@@ -502,7 +502,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void getCouponList() {
-        OkGo.<JddResponse<CouponEntity>>post("http://shop.example/api").params("method", "coup.get_list")
+        OkGo.<JddResponse<CouponEntity>>post("https://shop.example/api").params("method", "coup.get_list")
                 .params("limit", "10")
                 .params("token", getToken())
                 .params("status", "1")

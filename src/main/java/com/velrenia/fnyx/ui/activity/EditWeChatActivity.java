@@ -68,7 +68,7 @@ public class EditWeChatActivity extends BActivity {
             toast("请输入微信号");
             return;
         }
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("method", "user.editinfo")
                 .params("wx_num", wxNum)
                 .params("token", getToken())

@@ -124,7 +124,7 @@ public class GoodsCouponActivity extends BActivity {
 
     private void getData() {
         WaitDialog.show("");
-        OkGo.<JddResponse<IndexGoodTypeEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post("https://shop.example/api")
                 .params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")

@@ -406,7 +406,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<GoodsDetailEntity>>post("http://mall.example/api")
+        OkGo.<JddResponse<GoodsDetailEntity>>post("https://mall.example/api")
                 .params("method", "goods.getdetial")
                 .params("id", goodsID)
                 .params("token", getToken())
@@ -419,7 +419,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void getGuigeData() {
-        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post("http://mall.example/api")
+        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post("https://mall.example/api")
                 .params("method", "goods.getproductinfo")
                 .params("token", getToken())
                 .params("id", product_id)
@@ -556,7 +556,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void getCommentData() {
-        OkGo.<JddResponse<GoodsCommentEntity>>post("http://mall.example/api")
+        OkGo.<JddResponse<GoodsCommentEntity>>post("https://mall.example/api")
                 .params("method", "goods.getgoodscomment")
                 .params("page", 1)
                 .params("goods_id", goodsID)
@@ -575,7 +575,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void share() {
-        OkGo.<JddResponse<String>>post("http://mall.example/api")
+        OkGo.<JddResponse<String>>post("https://mall.example/api")
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)
@@ -693,7 +693,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void collect() {
-        OkGo.<JddResponse>post("http://mall.example/api")
+        OkGo.<JddResponse>post("https://mall.example/api")
                 .params("method", "user.goodscollection")
                 .params("goods_id", goodsID)
                 .params("token", getToken())
@@ -712,7 +712,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void setfoot() {
-        OkGo.<JddResponse>post("http://mall.example/api")
+        OkGo.<JddResponse>post("https://mall.example/api")
                 .params("method", "user.addgoodsbrowsing")
                 .params("goods_id", goodsID)
                 .params("token", getToken())
@@ -726,7 +726,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void getCertNums() {
-        OkGo.<JddResponse<Integer>>post("http://mall.example/api")
+        OkGo.<JddResponse<Integer>>post("https://mall.example/api")
                 .params("method", "cart.getnumber")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
@@ -743,7 +743,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://mall.example/api/common/jshopconf")
+        OkGo.<String>get("https://mall.example/api/common/jshopconf")
 
                 .execute(new StringCallback() {
                     @Override
@@ -761,7 +761,7 @@ public class GoodsDetailActivity extends BActivity {
         if (buyType != 1) {
             map.put("is_now", "1");//1为立即下单
         }
-        OkGo.<JddResponse>post("http://mall.example/api")
+        OkGo.<JddResponse>post("https://mall.example/api")
                 .params("method", "cart.add")
                 .params("product_id", product_id)
                 .params("type", buyType)

@@ -375,7 +375,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
     private void getData() {
         if (goodsID == 0) return;
-        OkGo.<JddResponse<GoodsGroupDetailEntity>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<GoodsGroupDetailEntity>>post("https://shop-api.example/api")
                 .params("method", "pintuan.goodsinfo")
                 .params("id", goodsID)
                 .params("token", getToken())
@@ -506,7 +506,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void getGuigeData() {
-        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<GoodsDetailEntity.ProductBean>>post("https://shop-api.example/api")
                 .params("method", "goods.getproductinfo")
                 .params("token", getToken())
                 .params("id", product_id)
@@ -551,7 +551,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void getCommentData() {
-        OkGo.<JddResponse<GoodsCommentEntity>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<GoodsCommentEntity>>post("https://shop-api.example/api")
                 .params("method", "goods.getgoodscomment")
                 .params("page", 1)
                 .params("goods_id", goodsID)
@@ -569,7 +569,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void share() {
-        OkGo.<JddResponse<String>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<String>>post("https://shop-api.example/api")
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)
@@ -678,7 +678,7 @@ public class GoodsGroupDetailActivity extends BActivity {
 
 
     private void setfoot() {
-        OkGo.<JddResponse>post("http://shop-api.example/api")
+        OkGo.<JddResponse>post("https://shop-api.example/api")
                 .params("method", "user.addgoodsbrowsing")
                 .params("goods_id", goodsID)
                 .params("token", getToken())
@@ -690,7 +690,7 @@ public class GoodsGroupDetailActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://shop-api.example/api/common/jshopconf")
+        OkGo.<String>get("https://shop-api.example/api/common/jshopconf")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -709,7 +709,7 @@ public class GoodsGroupDetailActivity extends BActivity {
         //拼团参数
         String params = JSON.toJSONString(groupParamsEntity);
         String nums = buyinput.getText().toString();
-        OkGo.<JddResponse<String>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<String>>post("https://shop-api.example/api")
                 .params("method", "cart.add")
                 .params("order_type", buyType)
                 .params("product_id", product_id)

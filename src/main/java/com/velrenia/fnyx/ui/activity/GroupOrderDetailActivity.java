@@ -89,7 +89,7 @@ public class GroupOrderDetailActivity extends BActivity {
 
     @Override
     public void setEvent() {
-        OkGo.<JddResponse<GroupGoodsDetail>>post("http://shop-api.example/api")
+        OkGo.<JddResponse<GroupGoodsDetail>>post("https://shop-api.example/api")
                 .params("method", "pintuan.group_history_detail")
                 .params("id", id)
                 .params("token", getToken())

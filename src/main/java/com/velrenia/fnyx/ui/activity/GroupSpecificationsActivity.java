@@ -100,7 +100,7 @@ public class GroupSpecificationsActivity extends BActivity {
      * 获取数据
      */
     private void getData() {
-        OkGo.<JddResponse<RuleEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<RuleEntity>>post("https://shop.example/api")
                 .params("method", "pool.welfare_rules")
                 .params("id", id)
                 .execute(new JsonCallback2<JddResponse<RuleEntity>>(me, 1) {
@@ -118,7 +118,7 @@ public class GroupSpecificationsActivity extends BActivity {
      * 获取分享规则
      */
     private void getShareData() {
-        OkGo.<JddResponse<RuleEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<RuleEntity>>post("https://shop.example/api")
                 .params("method", "pool.share_rules")
                 .params("token", getToken())
                 .execute(new JsonCallback2<JddResponse<RuleEntity>>(me, 1) {

@@ -93,7 +93,7 @@ public class HasFriendActivity extends BActivity {
 
 
     private void getData() {
-        OkGo.<JddResponse<List<HasFriendEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<HasFriendEntity>>>post("https://shop.example/api")
                 .params("method", "user.recommend")
                 .params("page", page)
                 .params("limit", "10")

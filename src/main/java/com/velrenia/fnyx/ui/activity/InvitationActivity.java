@@ -75,7 +75,7 @@ public class InvitationActivity extends BActivity {
     }
 
     private void getCode() {
-        OkGo.<JddResponse<MyInviteEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MyInviteEntity>>post("https://shop.example/api")
                 .params("method", "user.myinvite")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<MyInviteEntity>>(me, 1) {
@@ -92,7 +92,7 @@ public class InvitationActivity extends BActivity {
     }
 
     private void getPoster() {
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("method", "user.share")
                 .params("token", getToken())
                 .params("client", 1)

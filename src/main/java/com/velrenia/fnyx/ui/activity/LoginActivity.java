@@ -115,7 +115,7 @@ public class LoginActivity extends BActivity {
             toast("您输入的手机号有误");
             return;
         }
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("method", "user.sms")
                 .params("mobile", mobile)
                 .params("code", "login")
@@ -152,7 +152,7 @@ public class LoginActivity extends BActivity {
             toast("您输入的手机号有误");
             return;
         }
-        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://shop.example/api")
+        PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("mobile", mobile);
         if (codeLogin) {
             String code = editCode.getText().toString().trim();
@@ -186,7 +186,7 @@ public class LoginActivity extends BActivity {
      * 直播/IM 登录，成败都回到原页面（与注册相同）
      */
     private void imLogin(String userId) {
-        ProfileManager.getInstance().login(userId, "123456", new ProfileManager.ActionCallback() {
+        ProfileManager.getInstance().login(userId, SpUtils.getToken(me), new ProfileManager.ActionCallback() {
             @Override
             public void onSuccess() {
                 finish();

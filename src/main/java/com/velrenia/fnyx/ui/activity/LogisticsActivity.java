@@ -73,7 +73,7 @@ public class LogisticsActivity extends BActivity {
     }
 
     private void getdata() {
-        OkGo.<JddResponse<LogisticsEntiy>>post("http://shop.example/api")
+        OkGo.<JddResponse<LogisticsEntiy>>post("https://shop.example/api")
                 .params("method", "order.logisticbyapi")
                 .params("code", kuaidi)
                 .params("no", nums)

@@ -75,7 +75,7 @@ public class MessageActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "articles.getArticleDetail")
                 .params("article_id",id)
                 .execute(new JsonCallback<JddResponse<MessageEntity>>(me,1) {
@@ -95,7 +95,7 @@ public class MessageActivity extends BActivity {
     }
 
     private void getData2() {
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "notice.noticeInfo")
                 .params("id",id)
                 .execute(new JsonCallback<JddResponse<MessageEntity>>(me,1) {
@@ -119,7 +119,7 @@ public class MessageActivity extends BActivity {
     }
 
     private void getData3() {
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "user.notice_detail")
                 .params("id",id)
                 .params("token",getToken())

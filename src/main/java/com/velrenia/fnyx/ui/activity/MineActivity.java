@@ -162,7 +162,7 @@ public class MineActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -285,7 +285,7 @@ public class MineActivity extends BActivity {
 
     private void upload(File file) {
 
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post("https://shop.example/api")
                 .params("method", "images.upload")
                 .params("upfile", file)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -300,7 +300,7 @@ public class MineActivity extends BActivity {
     }
 
     private void uploadHead() {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post("https://shop.example/api")
                 .params("method", "user.changeavatar")
                 .params("avatar", headImg)
                 .params("token", getToken())
@@ -332,7 +332,7 @@ public class MineActivity extends BActivity {
     }
 
     private void uoData() {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post("https://shop.example/api")
                 .params("method", "user.editinfo")
                 .params("birthday", birthday.getText().toString())
                 .params("nickname", nickName.getText().toString())

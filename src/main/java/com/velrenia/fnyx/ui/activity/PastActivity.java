@@ -96,7 +96,7 @@ public class PastActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<PassOrderEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<PassOrderEntity>>post("https://shop.example/api")
                 .params("method", "pool.welfare_list")
                 .params("token", getToken())
                 .params("page", page)

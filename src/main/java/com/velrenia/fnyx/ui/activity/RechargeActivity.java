@@ -111,7 +111,7 @@ public class RechargeActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<UserInfoEntity>> request = OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        PostRequest<JddResponse<UserInfoEntity>> request = OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
                 .params("token", getToken());
         request.execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -123,7 +123,7 @@ public class RechargeActivity extends BActivity {
     }
 
     private void getLjian() {
-        PostRequest<JddResponse<RandomEntity>> request = OkGo.<JddResponse<RandomEntity>>post("http://shop.example/api")
+        PostRequest<JddResponse<RandomEntity>> request = OkGo.<JddResponse<RandomEntity>>post("https://shop.example/api")
                 .params("method", "user.random_money")
                 .params("money", money);
         request.execute(new JsonCallback<JddResponse<RandomEntity>>(me, 1) {

@@ -153,7 +153,7 @@ public class RegisterActivity extends BActivity {
         String mobile = editAccount.getText().toString().trim();
         if (com.velrenia.fnyx.utilss.Utils.isMobile(mobile)) {
             WaitDialog.show("");
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://shop.example/api")
+            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.sms")
                     .params("mobile", mobile)
                     .params("code", "veri");
@@ -191,7 +191,7 @@ public class RegisterActivity extends BActivity {
         }
 
         if (Utils.isMobile(mobile)) {
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://shop.example/api")
+            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.forgetpwd")
                     .params("mobile", mobile)
                     .params("newpwd", newPwd)
@@ -242,7 +242,7 @@ public class RegisterActivity extends BActivity {
 
         WaitDialog.show("");
         if (Utils.isMobile(mobile)) {
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("http://shop.example/api")
+            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.smslogin")
                     .params("mobile", mobile)
                     .params("password", password)
@@ -258,7 +258,7 @@ public class RegisterActivity extends BActivity {
                         SpUtils.setToken(me, response.body().data);
                         SpUtils.setLogin(me, true);
                         AppManager.getInstance().killActivity(LoginActivity.class);
-                        login(mobile, "");
+                        login(mobile, response.body().data);
                     } else {
                         toast(response.body().msg);
                     }
@@ -271,7 +271,7 @@ public class RegisterActivity extends BActivity {
     }
 
     private void login(String userId, String userSig) {
-        ProfileManager.getInstance().login(userId, "123456", new ProfileManager.ActionCallback() {
+        ProfileManager.getInstance().login(userId, userSig, new ProfileManager.ActionCallback() {
             @Override
             public void onSuccess() {
                 Log.e("11111111", "onSuccess: ");

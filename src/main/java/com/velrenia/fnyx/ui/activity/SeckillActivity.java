@@ -95,7 +95,7 @@ public class SeckillActivity extends BActivity {
      */
     private void getData() {
 
-        OkGo.<JddResponse<SeckillEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<SeckillEntity>>post("https://shop.example/api")
                 .params("method", "group.getlist")
                 .params("type", 4)
                 .params("limit", 10)

@@ -106,7 +106,7 @@ public class SelectStoteActivity extends BActivity {
     }
 
     private void getData(String name){
-        OkGo.<JddResponse<List<DefultStoreEntity>>>post("http://shop.example/api")
+        OkGo.<JddResponse<List<DefultStoreEntity>>>post("https://shop.example/api")
                 .params("method","store.getstorelist")
                 .params("key",name)
                 .params("latitude","")

@@ -156,7 +156,7 @@ public class SendIntegralActivity extends BActivity {
             toast("请输入搜索内容");
             return;
         }
-        OkGo.<JddResponse<SendIntegralEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<SendIntegralEntity>>post("https://shop.example/api")
                 .params("method","points.searchUser")
                 .params("page",page)
                 .params("limit",10)
@@ -175,7 +175,7 @@ public class SendIntegralActivity extends BActivity {
      * 获取用户信息
      */
     private void getUserInfo(){
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method","user.info")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me,1) {
@@ -191,7 +191,7 @@ public class SendIntegralActivity extends BActivity {
     private void sendIntegral(String point,int id){
        WaitDialog.show("");
         int sendpoint = Integer.parseInt(point);
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post("https://shop.example/api")
                 .params("method","points.sendPoint")
                 .params("point",point)
                 .params("token",getToken())

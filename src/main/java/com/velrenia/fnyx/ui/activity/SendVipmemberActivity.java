@@ -109,7 +109,7 @@ public class SendVipmemberActivity extends BActivity {
             toast("请输入会员手机号或昵称");
             return;
         }
-        OkGo.<JddResponse<SendIntegralEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SendIntegralEntity>>post("https://api.example/api")
                 .params("method", "giving.search.GivingLevel")
                 .params("token", getToken())
                 .params("search", s)
@@ -129,7 +129,7 @@ public class SendVipmemberActivity extends BActivity {
 
     private void sendVip(int uid) {
         WaitDialog.show("");
-        OkGo.<JddResponse<String>>post("http://api.example/api")
+        OkGo.<JddResponse<String>>post("https://api.example/api")
                 .params("method", "giving.giving.GivingLevel")
                 .params("token", getToken())
                 .params("id", id)

@@ -100,7 +100,7 @@ public class SourceActivity extends BActivity {
     }
 
     private void getTypes() {
-        OkGo.<JddResponse<List<SourceTypeEntity>>>post("http://api.example/api")
+        OkGo.<JddResponse<List<SourceTypeEntity>>>post("https://api.example/api")
                 .params("method", "source.source_type")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<SourceTypeEntity>>>(me, 1) {
@@ -126,7 +126,7 @@ public class SourceActivity extends BActivity {
 
     //当前分类可下载的图片和视频，去选择下载
     private void getDownList(int typeId) {
-        OkGo.<JddResponse<SourceDetailEntity>>post("http://api.example/api")
+        OkGo.<JddResponse<SourceDetailEntity>>post("https://api.example/api")
                 .params("method", "source.getSourceDetail")
                 .params("token", getToken())
                 .params("type_id", typeId)

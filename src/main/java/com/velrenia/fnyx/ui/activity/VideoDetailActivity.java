@@ -114,7 +114,7 @@ public class VideoDetailActivity extends BActivity {
 
     private void getData() {
 
-        OkGo.<JddResponse<SourceDetailEntity>>post("http://service.example/api")
+        OkGo.<JddResponse<SourceDetailEntity>>post("https://service.example/api")
                 .params("method", "agriculture.getAgricultureDetail")
                 .params("token", getToken())
                 .params("agriculture_id", videoId)
@@ -208,7 +208,7 @@ public class VideoDetailActivity extends BActivity {
     private void getUserInfo() {
 
 
-        OkGo.<JddResponse<UserInfoEntity>>post("http://service.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://service.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback2<JddResponse<UserInfoEntity>>(me, 1) {
@@ -272,7 +272,7 @@ public class VideoDetailActivity extends BActivity {
     private void getData(String name, String mobile, String text) {
 
 
-        OkGo.<JddResponse>post("http://service.example/api")
+        OkGo.<JddResponse>post("https://service.example/api")
                 .params("method", "agriculture.signUp")
                 .params("agriculture_id", videoId)
                 .params("zhong_pay", entity.getZhong_pay())
@@ -322,7 +322,7 @@ public class VideoDetailActivity extends BActivity {
 
 
     private void cancle() {
-        OkGo.<JddResponse>post("http://service.example/api")
+        OkGo.<JddResponse>post("https://service.example/api")
                 .params("method", "agriculture.refund")
                 .params("id", videoId)
                 .params("token", getToken())

@@ -82,7 +82,7 @@ public class WebviewActivity extends BActivity {
     }
 
     private void getArticle(String id) {
-        OkGo.<JddResponse<MessageEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "articles.getArticleDetail")
                 .params("article_id", id)
                 .execute(new JsonCallback<JddResponse<MessageEntity>>(me, 1) {

@@ -83,7 +83,7 @@ public class WithDrawIntegralActivity extends BActivity {
         getStatus();
         getInfo();
         getSetting();
-        OkGo.<JddResponse<BankEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<BankEntity>>post("https://shop.example/api")
                 .params("method", "user.getdefaultbankcard")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<BankEntity>>(me, 1) {
@@ -97,7 +97,7 @@ public class WithDrawIntegralActivity extends BActivity {
     }
 
     private void getStatus() {
-        OkGo.<JddResponse<StatusEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<StatusEntity>>post("https://shop.example/api")
                 .params("method", "user.personal_status")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<StatusEntity>>(me, 1) {
@@ -117,7 +117,7 @@ public class WithDrawIntegralActivity extends BActivity {
     }
 
     private void getInfo() {
-        OkGo.<JddResponse<UserInfoEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
@@ -132,7 +132,7 @@ public class WithDrawIntegralActivity extends BActivity {
     }
 
     private void getSetting() {
-        OkGo.<String>get("http://shop.example/api/common/jshopconf")
+        OkGo.<String>get("https://shop.example/api/common/jshopconf")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -175,7 +175,7 @@ public class WithDrawIntegralActivity extends BActivity {
             return;
         }
         WaitDialog.show("");
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post("https://shop.example/api")
                 .params("method", "user.cash")
                 .params("token", getToken())
                 .params("type", type)

@@ -102,7 +102,7 @@ public class WithdrawMobileActivity extends BActivity {
 
     private void getCode(String mobileStr) {
         WaitDialog.show("");
-        OkGo.<JddResponse<String>>post("http://shop.example/api")
+        OkGo.<JddResponse<String>>post("https://shop.example/api")
                 .params("method", "user.sms")
                 .params("mobile", mobileStr)
                 .params("code", "veri")

@@ -68,7 +68,7 @@ public class WithdrawStatusActivity extends BActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        OkGo.<JddResponse<StatusEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<StatusEntity>>post("https://shop.example/api")
                 .params("method", "user.personal_status")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<StatusEntity>>(me, 1) {

@@ -119,7 +119,7 @@ public class WithdrawidCardActivity extends BActivity {
         ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
         ImageView img = requestCode == 0 ? cardz : requestCode == 1 ? cardf : cardadd;
         WaitDialog.show("");
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post("https://shop.example/api")
                 .params("method", "images.upload")
                 .params("upfile", new File(photos.get(0).path))
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -144,7 +144,7 @@ public class WithdrawidCardActivity extends BActivity {
             }
         }
         WaitDialog.show("");
-        OkGo.<JddResponse>post("http://shop.example/api")
+        OkGo.<JddResponse>post("https://shop.example/api")
                 .params("method", "user.personal_information")
                 .params("token", getToken())
                 .params("name", info.getString("name"))

@@ -126,7 +126,7 @@ public class CardFragment extends BFragment {
     }
 
     private void getData(){
-        OkGo.<JddResponse<OrderEntity>>post("http://api.shop.example/api")
+        OkGo.<JddResponse<OrderEntity>>post("https://api.shop.example/api")
                 .params("method","order.getorderlist")
                 .params("limit","10")
                 .params("token",getToken())
@@ -156,7 +156,7 @@ public class CardFragment extends BFragment {
     }
     /*===========================确认收货操作=========================*/
     private void shouhuoOrder(String orderId){
-        OkGo.<JddResponse<String>>post("http://api.shop.example/api")
+        OkGo.<JddResponse<String>>post("https://api.shop.example/api")
                 .params("method","order.confirm")
                 .params("token",getToken())
                 .params("order_id",orderId)

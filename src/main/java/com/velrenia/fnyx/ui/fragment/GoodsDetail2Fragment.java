@@ -46,7 +46,7 @@ public class GoodsDetail2Fragment extends BFragment {
 
     /*============================网络请求============================*/
     private void getData(){
-        OkGo.<JddResponse<List<GoodsParamsEntity>>>post("http://api.shop.example/api")
+        OkGo.<JddResponse<List<GoodsParamsEntity>>>post("https://api.shop.example/api")
                 .params("method","goods.getgoodsparams")
                 .params("id",id)
                 .execute(new JsonCallback<JddResponse<List<GoodsParamsEntity>>>(me,1) {

@@ -75,7 +75,7 @@ public class GoodsDetail3Fragment extends BFragment {
 
     // Loads the next page of comments and appends it to the list
     private void getData(){
-        OkGo.<JddResponse<GoodsCommentEntity>>post("http://api.shop.example/api")
+        OkGo.<JddResponse<GoodsCommentEntity>>post("https://api.shop.example/api")
                 .params("method","goods.getgoodscomment")
                 .params("page",page)
                 .params("goods_id",id)

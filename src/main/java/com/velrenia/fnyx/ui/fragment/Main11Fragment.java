@@ -178,7 +178,7 @@ public class Main11Fragment extends BFragment {
     }
 
     private void getRoom() {
-        OkGo.<JddResponse<LiveInfo>>post("http://mall.example/api").params("method", "live.list")
+        OkGo.<JddResponse<LiveInfo>>post("https://mall.example/api").params("method", "live.list")
                 .params("page", 1)
                 .params("limit", 30)
                 .params("token", getToken())
@@ -236,7 +236,7 @@ public class Main11Fragment extends BFragment {
         screenEntity.setHot("1");
         String json = JSON.toJSONString(screenEntity);
         Log.e("111", "getGoodsData: " + json);
-        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexGoodTypeEntity>>post("http://mall.example/api").params("method", "goods.getlist")
+        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexGoodTypeEntity>>post("https://mall.example/api").params("method", "goods.getlist")
                 .params("page", page)
                 .params("limit", "10")
                 .params("order", "sort asc")
@@ -264,7 +264,7 @@ public class Main11Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>post("http://mall.example/api").params("method", "pages.get_pages_data")
+        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>post("https://mall.example/api").params("method", "pages.get_pages_data")
                 .params("code", "mobile_home")
                 .params("token", getToken())
                 .execute(new JsonCallback2<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>(me, 1) {
@@ -289,7 +289,7 @@ public class Main11Fragment extends BFragment {
     }
 
     private void getGroupNews() {
-        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>post("http://mall.example/api").params("method", "pages.group_news")
+        OkGo.<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>post("https://mall.example/api").params("method", "pages.group_news")
                 .params("page", 1)
                 .params("limit", "10")
                 .execute(new com.velrenia.fnyx.network.JsonCallback<com.velrenia.fnyx.network.JddResponse<IndexNewEntity>>(me, 1) {

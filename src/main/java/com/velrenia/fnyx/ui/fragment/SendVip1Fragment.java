@@ -88,7 +88,7 @@ public class SendVip1Fragment extends BFragment {
 
     private void getData() {
 
-        PostRequest postRequest = OkGo.<JddResponse<SendVipEntity>>post("http://api.example/api")
+        PostRequest postRequest = OkGo.<JddResponse<SendVipEntity>>post("https://api.example/api")
                 .params("method", "giving.candy.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")

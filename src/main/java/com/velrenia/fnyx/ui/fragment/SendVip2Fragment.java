@@ -77,7 +77,7 @@ public class SendVip2Fragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest postRequest = OkGo.<JddResponse<SendedVipEntity>>post("http://api.example/api")
+        PostRequest postRequest = OkGo.<JddResponse<SendedVipEntity>>post("https://api.example/api")
                 .params("method", "giving.gave.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")

@@ -117,7 +117,7 @@ public class SourceFragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest postRequest = OkGo.<JddResponse<FaQuanEntity>>post("http://api.example/api")
+        PostRequest postRequest = OkGo.<JddResponse<FaQuanEntity>>post("https://api.example/api")
                 .params("method", "source.source_list")
                 .params("token", getToken())
                 .params("type_id", type)

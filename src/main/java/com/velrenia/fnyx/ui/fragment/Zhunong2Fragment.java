@@ -112,7 +112,7 @@ public class Zhunong2Fragment extends BFragment {
 
     private void getData() {
         title = edit.getText().toString();
-        PostRequest postRequest = OkGo.<JddResponse<SourceListEntity>>post("http://api.example/api")
+        PostRequest postRequest = OkGo.<JddResponse<SourceListEntity>>post("https://api.example/api")
                 .params("method", "agriculture.my_sign")
                 .params("token", getToken())
                 .params("page", page)

@@ -104,7 +104,7 @@ public class ZhunongFragment extends BFragment {
 
     private void getData() {
         title = edit.getText().toString();
-        OkGo.<JddResponse<SourceListEntity>>post("http://farmshop.example/api")
+        OkGo.<JddResponse<SourceListEntity>>post("https://farmshop.example/api")
                 .params("method", "agriculture.agriculture_list")
                 .params("token", getToken())
                 .params("type_id", 0)

@@ -127,7 +127,7 @@ public class SelectGoodsActivity extends BActivity {
 
 
     private void getData() {
-        OkGo.<JddResponse<List<AddGoodsEntity>>>post("http://farmshop.example/api")
+        OkGo.<JddResponse<List<AddGoodsEntity>>>post("https://farmshop.example/api")
                 .params("method", "live.goodsList")
                 .params("goods_name", goods_name)
                 .params("limit", 10)
@@ -214,7 +214,7 @@ public class SelectGoodsActivity extends BActivity {
             toast("请选择商品添加");
             return;
         }
-        OkGo.<com.tencent.liteav.showlive.network.JddResponse>post("http://farmshop.example/api")
+        OkGo.<com.tencent.liteav.showlive.network.JddResponse>post("https://farmshop.example/api")
                 .params("method", "live.goodsAdd")
                 .params("room_name", TUILogin.getUserId())
                 .params("goods_ids", goodsid.substring(0, goodsid.length() - 1))

@@ -386,7 +386,7 @@ public class TCAnchorPrepareActivity extends BActivity {
 
     private void upload(File file) {
         Log.e("888888888", "upload: " + file.getAbsolutePath());
-        OkGo.<JddResponse<UploadImgEntity>>post("http://shop.example/api")
+        OkGo.<JddResponse<UploadImgEntity>>post("https://shop.example/api")
                 .params("method", "images.upload")
                 .params("upfile", file)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
