@@ -87,13 +87,6 @@ public class AccountJobsTest extends JobTestBase {
         return main;
     }
 
-    /** Every view of type {@code c} under {@code v}, in order. */
-    private static <T> List<T> all(View v, Class<T> c, List<T> out) {
-        if (c.isInstance(v)) out.add(c.cast(v));
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), c, out);
-        return out;
-    }
-
     @Test
     public void logInFromTheMineTabAndBackThere() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();

@@ -41,7 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import stubs.server.Store;
 
@@ -386,10 +388,25 @@ public class PayJobsTest extends JobTestBase {
         waitFor(() -> !shows(root(bank), "农业银行"));
         assertFalse(server.store().cards.contains(c));
         assertEquals(1, card("6222020200112345678").is_default);
+        Store.Area city = new Store.Area(), province = new Store.Area();
+        city.value = 441900;
+        city.label = "东莞市";
+        city.children = new ArrayList<>();
+        province.value = 440000;
+        province.label = "广东省";
+        province.children = List.of(city);
+        server.store().areas.add(province);
         ((BaseActivity) bank).jump(AddbankActivity.class, new JumpParameter().put("type", 1));
         Activity fix = next(bank);
         waitFor(() -> !spinning());
+        server.store().areas.remove(province);
         assertEquals(View.GONE, fix.findViewById(R.id.changeLine1).getVisibility());
+        click(fix, R.id.addressSelect);
+        all(latestDialog(), NumberPicker.class, new ArrayList<>()).get(0).setValue(3);
+        clickText(latestDialog(), "确定");
+        assertEquals("广东省   东莞市   ", text(fix, R.id.bankAddress));
+        click(fix, R.id.btn);
+        assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
         click(fix, R.id.addressSelect);
         clickText(latestDialog(), "确定");
         type(fix, R.id.mobileEdit, "13900000008");

@@ -365,9 +365,9 @@ public class AddbankActivity extends BActivity {
                 // sent with the request.
                 provincecode = options1Items.get(options1).getValue();
 
-                citycode = options2Items.get(options1).get(option2).getValue();
+                citycode = tx1.isEmpty() ? 0 : options2Items.get(options1).get(option2).getValue();
 
-                areaId = options3Items.get(options1).get(option2).get(options3).getValue();
+                areaId = tx2.isEmpty() ? 0 : options3Items.get(options1).get(option2).get(options3).getValue();
 
                 // Display text only: the three labels joined by three spaces, with an empty label
                 // where a level had no data.
