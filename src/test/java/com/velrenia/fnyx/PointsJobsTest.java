@@ -161,6 +161,13 @@ public class PointsJobsTest extends JobTestBase {
         waitFor(() -> "同步成功".equals(toast()));
         assertEquals(seeds - 6, me.zhong, 0.001);
         waitFor(() -> text(a, R.id.integral).equals(String.format("%.2f", seeds - 6)));
+
+        synchronized (server.store()) { // the server answers once this block ends
+            MySeedActivity b = start(MySeedActivity.class);
+            click(b, R.id.type);
+            click(b, R.id.btnok); // before the filter types have come: the filter stays
+        }
+        settle();
     }
 
     /** The view of MainActivity's tab page {@code i}. */
@@ -250,7 +257,11 @@ public class PointsJobsTest extends JobTestBase {
         Activity i = next(t);
         waitFor(() -> rows(root(i), R.id.recycle) == 2);
 
-        TeamMemberListActivity m = start(TeamMemberListActivity.class);
+        TeamMemberListActivity m;
+        synchronized (server.store()) { // the server answers once this block ends
+            m = start(TeamMemberListActivity.class);
+            click(m, R.id.tvscreen); // before the levels have come: nothing opens
+        }
         waitFor(() -> rows(root(m), R.id.recycle) == 2);
         settle();
         click(m, R.id.tvscreen);

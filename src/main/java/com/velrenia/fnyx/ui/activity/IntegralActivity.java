@@ -113,6 +113,7 @@ public class IntegralActivity extends BActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData(types);
             }
         });
@@ -136,6 +137,7 @@ public class IntegralActivity extends BActivity {
         // Clearing before the request keeps a returning user from seeing old rows plus new ones.
         page = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getUserInfo();
         getData(types);
     }

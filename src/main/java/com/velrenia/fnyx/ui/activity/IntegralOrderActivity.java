@@ -78,6 +78,7 @@ public class IntegralOrderActivity extends BActivity {
                 // Choosing a filter drops the rows already loaded and starts again from page 1.
                 // The new type is stored so later refresh and load-more requests keep that filter.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 IntegralOrderActivity.this.type = type;
                 getData(type);
@@ -110,6 +111,7 @@ public class IntegralOrderActivity extends BActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(type);
             }
         });
@@ -150,12 +152,12 @@ public class IntegralOrderActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<List<IntegralEntiy>>> response) {
                         smart.finishRefresh();
-                        // A null payload empties the adapter, which brings up the empty view.
+                        // A null payload keeps the rows loaded so far; with none, the empty view shows.
                         if (response.body().data != null) {
                             list.addAll(response.body().data);
                             adapter.setNewData(list);
                         } else {
-                            adapter.setNewData(null);
+                            adapter.setNewData(list);
                         }
                         // Only a full page (10 rows, equal to limit) counts as "maybe more". With
                         // 10 rows the page advances; with 7 rows or null, loading stops. When the
@@ -166,6 +168,13 @@ public class IntegralOrderActivity extends BActivity {
                         } else {
                             smart.finishLoadMoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<List<IntegralEntiy>>> response) {
+                        super.onError(response);
+                        smart.finishRefresh();
+                        smart.finishLoadMore();
                     }
                 });
     }

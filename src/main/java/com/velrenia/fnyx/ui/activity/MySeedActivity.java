@@ -145,6 +145,7 @@ public class MySeedActivity extends BActivity {
                 // appended after stale rows.
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData(types);
             }
         });
@@ -158,6 +159,7 @@ public class MySeedActivity extends BActivity {
         // after a transfer. Clearing first keeps earlier pages from being duplicated.
         page = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getUserInfo();
         getData(types);
     }
@@ -250,8 +252,8 @@ public class MySeedActivity extends BActivity {
                 intelist.clear();
                 page = 1;
                 // If no cell was tapped, position is still 0, so the first type from the last
-                // response is used.
-                types = list.get(position).getId();
+                // response is used; with no types (none loaded yet) the filter stays as it is.
+                if (list != null && !list.isEmpty()) types = list.get(position).getId();
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 getData(types);

@@ -99,7 +99,7 @@ public class RechargeActivity extends BActivity {
     @OnClick(R.id.btn)
     public void onViewClicked() {
         money = edit.getText().toString();
-        String regex = "^[+]?([0-9]+(.[0-9]{1,2})?)$";
+        String regex = "^[+]?([0-9]+(\\.[0-9]{1,2})?)$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(money);
         boolean isContain = m.matches();

@@ -151,10 +151,10 @@ public class TeamActivity extends BActivity {
                         teamMonthTv.setVisibility(View.GONE);
                         teamMonthLine.setVisibility(View.GONE);
                     }
-                    // Stops the refresh animation only after all the views have been filled.
-                    smart.finishRefresh();
-                    smart.finishLoadMore();
                 }
+                // Stops the refresh animation only after all the views have been filled.
+                smart.finishRefresh();
+                smart.finishLoadMore();
 
             }
         });

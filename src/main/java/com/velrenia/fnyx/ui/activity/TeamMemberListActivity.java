@@ -156,12 +156,12 @@ public class TeamMemberListActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<TeamMemberListEntity>> response) {
                         // Runs on every success, including load-more.
                         smart.finishRefresh();
-                        // A null list shows the empty view. Items already stored in list are kept.
+                        // A null list keeps the items already stored in list; with none, the empty view shows.
                         if (response.body().data.getList() != null) {
                             list.addAll(response.body().data.getList());
                             adapter.setNewData(list);
                         } else {
-                            adapter.setNewData(null);
+                            adapter.setNewData(list);
                         }
 
 
@@ -219,6 +219,7 @@ public class TeamMemberListActivity extends BActivity {
                                 type=id;
                                 page=1;
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                                 getData();
                                 tvscreen.setText(name);
                             }
@@ -237,6 +238,10 @@ public class TeamMemberListActivity extends BActivity {
         // tvscreen opens the level popup; btn runs a search with the current text.
         switch (view.getId()) {
             case R.id.tvscreen:
+                // levels not loaded yet
+                if (popwindow == null) {
+                    break;
+                }
                 this.view.setVisibility(View.VISIBLE);
                 popwindow.showAtDropDownCenter(tvscreen);
                 break;
@@ -244,6 +249,7 @@ public class TeamMemberListActivity extends BActivity {
                 // a new search starts from the first page
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData();
                 break;
         }
