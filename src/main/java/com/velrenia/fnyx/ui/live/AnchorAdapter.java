@@ -35,7 +35,7 @@ public class AnchorAdapter extends BaseQuickAdapter<AddGoodsEntity, BaseViewHold
     }
 
     public void setListData(List<AddGoodsEntity> data) {
-        this.data=data;
+        mData=data;
         notifyDataSetChanged();
     }
 }

@@ -94,8 +94,8 @@ public class TCAnchorPrepareActivity extends BActivity {
                 // "3,7", with no comma after the last one.
                 if ("addgoods".equals(goods.get(position).getImage())) {
                     String id = "";
-                    for (int i = 0; i < goods.size(); i++) {
-                        if (i == goods.size() - 1) {
+                    for (int i = 0; i < goods.size() - 1; i++) {
+                        if (i == goods.size() - 2) {
                             id += goods.get(i).getId();
                         } else {
                             id += goods.get(i).getId() + ",";
