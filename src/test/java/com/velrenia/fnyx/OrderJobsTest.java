@@ -358,6 +358,28 @@ public class OrderJobsTest extends JobTestBase {
         waitFor(() -> page(a, 5).getAdapter().getItemCount() == 3);
     }
 
+    /** D6: cards that showed shipped orders, refreshed to a cancelled and a lost order, drop their buttons. */
+    @Test
+    public void d6RefreshedCardsShowOnlyTheirOwnOrdersButtons() throws ReflectiveOperationException {
+        s.orders.removeIf(o -> o.user_id == me.id);
+        Store.Order cancelled = unpaid("202311010001"), lost = unpaid("202311010002");
+        for (Store.Order o : s.orders) {
+            o.pay_status = 2;
+            o.ship_status = 3;
+        }
+        Activity a = start(OrderActivity.class);
+        waitFor(() -> page(a, 0).getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(page(a, 0), 1, R.id.shouHuo).getVisibility());
+        cancelled.status = 3;
+        lost.status = 4;
+        pull(page(a, 0), false);
+        waitFor(() -> shows(page(a, 0), "已取消") && shows(page(a, 0), "未抢中"));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, row(page(a, 0), i, R.id.shouHuo).getVisibility());
+            assertEquals(View.GONE, row(page(a, 0), i, R.id.orderShouhou).getVisibility());
+        }
+    }
+
     /** D7: cancel an unpaid order (stock, seeds and coupon go back, logged), copy its number. */
     @Test
     public void d7CancelAndCopy() {

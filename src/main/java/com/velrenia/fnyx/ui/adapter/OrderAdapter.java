@@ -74,9 +74,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean,BaseView
             helper.setGone(R.id.evaluation,false);
             helper.setGone(R.id.shouHuo,false);
             helper.setGone(R.id.buyAgain,false);
+            helper.setGone(R.id.orderShouhou,false);
         }else if (item.getStatus()==4){
             helper.setText(R.id.orderStatus,"未抢中");
             helper.setGone(R.id.pay,false);
+            helper.setGone(R.id.shouHuo,false);
+            helper.setGone(R.id.buyAgain,false);
+            helper.setGone(R.id.orderShouhou,false);
         }else {
             // pay_status 1 shows only the pay button, and hides after-sales.
             if (item.getPay_status()==1){
