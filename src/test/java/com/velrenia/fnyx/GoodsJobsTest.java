@@ -41,6 +41,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -288,6 +289,18 @@ public class GoodsJobsTest extends JobTestBase {
         waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
         assertEquals("¥69.90", text(d, R.id.buyprice));
         assertTrue(demo().browsed.containsKey(1));
+    }
+
+    /** C7: recreated by the system, the detail's restored params and comments pages load again. */
+    @Test
+    public void c7DetailPagesComeBackWhenTheScreenIsRecreated() {
+        login(DEMO);
+        Activity main = home();
+        clickRow(main.findViewById(R.id.recycleGoods), 0);
+        ActivityController<? extends Activity> c = nextScreen(main);
+        waitFor(() -> rows(page(c.get(), GoodsDetail3Fragment.class)) == 2);
+        Activity d = c.recreate().get();
+        waitFor(() -> rows(page(d, GoodsDetail2Fragment.class)) == 3 && rows(page(d, GoodsDetail3Fragment.class)) == 2);
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +199,24 @@ public class SourceJobsTest extends JobTestBase {
         @Override
         public int update(Uri uri, ContentValues v, String s, String[] a) {
             return 0;
+        }
+    }
+
+    /** G1, G2: recreated by the system, the school's and the materials' restored pages load again. */
+    @Test
+    public void schoolAndMaterialsPagesComeBackWhenRecreated() {
+        login("13800138000");
+        ActivityController<BusinessSchoolActivity> school = Robolectric.buildActivity(BusinessSchoolActivity.class).setup();
+        ActivityController<SourceActivity> source = Robolectric.buildActivity(SourceActivity.class).setup();
+        try {
+            waitFor(() -> shows(root(source.get()), "产地直发的新鲜草莓今日到货"));
+            Activity s = source.recreate().get();
+            waitFor(() -> shows(root(s), "产地直发的新鲜草莓今日到货"));
+            Activity a = school.recreate().get();
+            waitFor(() -> shows(root(a), "草莓采摘亲子游"));
+        } finally {
+            source.pause().stop().destroy();
+            school.pause().stop().destroy();
         }
     }
 

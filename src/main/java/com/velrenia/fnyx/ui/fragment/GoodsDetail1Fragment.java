@@ -20,6 +20,10 @@ public class GoodsDetail1Fragment extends BFragment {
     private WebView webview;
     private String intro;
 
+    public GoodsDetail1Fragment() {
+        this(0);
+    }
+
     public GoodsDetail1Fragment(int goodsId) {
         EventBus.getDefault().register(this);
     }

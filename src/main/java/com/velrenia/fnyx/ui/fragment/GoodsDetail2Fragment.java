@@ -1,5 +1,6 @@
 package com.velrenia.fnyx.ui.fragment;
 
+import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,13 @@ public class GoodsDetail2Fragment extends BFragment {
     RecyclerView recycle;
     private GoodsParamsAdapter adapter;
     private  int id;
+    public GoodsDetail2Fragment(){
+    }
     public GoodsDetail2Fragment(int id){
         this.id=id;
+        Bundle bundle=new Bundle();
+        bundle.putInt("id",id);
+        setArguments(bundle);
     }
     @Override
     public void initView() {
@@ -36,7 +42,7 @@ public class GoodsDetail2Fragment extends BFragment {
 
     @Override
     public void initData() {
-
+        id=getArguments().getInt("id");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velrenia.fnyx.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,8 +37,13 @@ public class GoodsDetail3Fragment extends BFragment {
     SmartRefreshLayout smart;
     private  int id;
 
+    public GoodsDetail3Fragment(){
+    }
     public GoodsDetail3Fragment(int id){
         this.id=id;
+        Bundle bundle=new Bundle();
+        bundle.putInt("id",id);
+        setArguments(bundle);
     }
     @Override
     public void initView() {
@@ -62,7 +68,7 @@ public class GoodsDetail3Fragment extends BFragment {
 
     @Override
     public void initData() {
-
+        id=getArguments().getInt("id");
     }
 
     @Override
@@ -89,6 +95,12 @@ public class GoodsDetail3Fragment extends BFragment {
                             adapter.setNewData(list);
                         }
                         smart.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onError(Response<JddResponse<GoodsCommentEntity>> response) {
+                        super.onError(response);
+                        smart.finishLoadMore(false);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.velrenia.fnyx.ui.fragment;
 
+import android.os.Bundle;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.view.View;
@@ -49,9 +50,15 @@ public class SourceFragment extends BFragment {
 
     private FaQuanAdapter adapter;
 
+    public SourceFragment() {
+    }
+
     public SourceFragment(int type) {
         this.type = type;
         Log.e("11111", "SourceFragment: " + type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -102,6 +109,7 @@ public class SourceFragment extends BFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -109,6 +117,7 @@ public class SourceFragment extends BFragment {
 
     @Override
     public void initData() {
+        type = getArguments().getInt("type");
     }
 
     @Override

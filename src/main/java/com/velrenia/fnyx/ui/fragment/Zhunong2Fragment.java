@@ -52,6 +52,9 @@ public class Zhunong2Fragment extends BFragment {
     private VideomemberEntity entity;
     private int category_id;
 
+    public Zhunong2Fragment() {
+    }
+
     public Zhunong2Fragment(int category_id) {
         this.category_id = category_id;
     }
@@ -87,6 +90,7 @@ public class Zhunong2Fragment extends BFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -96,6 +100,7 @@ public class Zhunong2Fragment extends BFragment {
     public void onClick() {
         page = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

@@ -1,5 +1,6 @@
 package com.velrenia.fnyx.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,9 +49,14 @@ public class ZhunongFragment extends BFragment {
     private String title;
     private VideomemberEntity entity;
 
+    public ZhunongFragment() {
+    }
+
     public ZhunongFragment(int category_id) {
         this.category_id=category_id;
-
+        Bundle bundle = new Bundle();
+        bundle.putInt("category_id", category_id);
+        setArguments(bundle);
     }
 
     @Override
@@ -83,6 +89,7 @@ public class ZhunongFragment extends BFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -92,7 +99,7 @@ public class ZhunongFragment extends BFragment {
 
     @Override
     public void initData() {
-
+        category_id = getArguments().getInt("category_id");
 
     }
 
@@ -107,7 +114,7 @@ public class ZhunongFragment extends BFragment {
         OkGo.<JddResponse<SourceListEntity>>post("https://farmshop.example/api")
                 .params("method", "agriculture.agriculture_list")
                 .params("token", getToken())
-                .params("type_id", 0)
+                .params("type_id", category_id)
                 .params("page", page)
                 .params("title", title)
                 .params("limit", 10)
@@ -133,6 +140,7 @@ public class ZhunongFragment extends BFragment {
     public void onClick() {
         page=1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 }
