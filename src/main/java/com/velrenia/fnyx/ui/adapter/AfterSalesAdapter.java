@@ -33,7 +33,7 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSalesListEntity.Lis
     protected void convert(BaseViewHolder helper, AfterSalesListEntity.ListBean item) {
         helper.setText(R.id.orderNums, "售后单号" + item.getAftersales_id())
                 .setText(R.id.payPrice,item.getRefund());
-        // Any other status leaves orderStatus as an earlier bind of this holder set it.
+        // Any other status shows no status text.
         switch(item.getStatus()){
             case 1:
                 helper.setText(R.id.orderStatus,"待审核");
@@ -43,6 +43,9 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSalesListEntity.Lis
                 break;
             case 3:
                 helper.setText(R.id.orderStatus,"申请驳回");
+                break;
+            default:
+                helper.setText(R.id.orderStatus,"");
                 break;
         }
         helper.addOnClickListener(R.id.recycle);

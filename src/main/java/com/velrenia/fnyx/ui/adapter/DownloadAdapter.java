@@ -72,6 +72,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
     @Override
     public void onBindViewHolder(@NonNull UploadHolder holder, int position) {
         DownloadInfo files =  mdata.get(position);
+        holder.text.setText("下载中");
         if ("cancel".equals(files.getDownloadStatus())) {
             holder.main_progress.setProgress(0);
         } else if ("over".equals(files.getDownloadStatus())) {

@@ -34,6 +34,9 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
         // The checkbox always mirrors item.isSelect(), so selection has to be stored on the item
         // to survive rebinding.
         helper.setChecked(R.id.check,item.isSelect());
+        // The row's earlier watcher goes before the text is set, so a rebind reports no edit.
+        EditText editText = helper.getView(R.id.edit);
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
             // The edit field starts at the purchased nums. The nums line shows both purchased and
             // sent counts for comparison.
             helper.setText(R.id.orderName,item.getName())
@@ -41,8 +44,7 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
                     .setText(R.id.nums,"购买数： "+item.getNums()+"发货数："+item.getSendnums())
                     .setText(R.id.orderPrice, addon);
         Glide.with(mContext).load(item.getImage_url()).into((ImageView) helper.getView(R.id.img));
-        EditText editText = helper.getView(R.id.edit);
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,7 +62,9 @@ public class OrderChildafterAdapter extends BaseQuickAdapter<OrderItemEntity, Ba
 
             }
 
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
     EditListener listener;
 

@@ -438,7 +438,9 @@ public class Main11Fragment extends BFragment {
                 getGoodsData(entity.getGoods_cate().get(position).getId());
             }
         });
-        getGoodsData(entity.getGoods_cate().get(0).getId());
+        if (entity.getGoods_cate() != null) {
+            getGoodsData(entity.getGoods_cate().get(0).getId());
+        }
     }
 
     public boolean isShow = true;

@@ -496,6 +496,12 @@ public class Main4Fragment extends BFragment {
                 levelBg.setVisibility(View.GONE);
                 levelUp.setVisibility(View.GONE);
                 copyLine.setVisibility(View.INVISIBLE);
+                userLevel.setVisibility(View.GONE);
+                editWx.setVisibility(View.GONE);
+                mineBalance.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams orderParams = (RelativeLayout.LayoutParams) orderLine.getLayoutParams();
+                orderParams.setMargins(0, 0, 0, 0);
+                orderLine.setLayoutParams(orderParams);
             } else {
                 getUserInfo();
             }

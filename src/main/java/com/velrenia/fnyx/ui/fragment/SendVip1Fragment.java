@@ -105,6 +105,8 @@ public class SendVip1Fragment extends BFragment {
                     }
                     list.addAll(response.body().data.getList());
                     adapter.setNewData(list);
+                } else {
+                    smart.finishLoadMoreWithNoMoreData();
                 }
                 smart.finishRefresh();
             }

@@ -94,6 +94,8 @@ public class SendVip2Fragment extends BFragment {
                     }
                     list.addAll(response.body().data.getList());
                     adapter.setNewData(list);
+                } else {
+                    smart.finishLoadMoreWithNoMoreData();
                 }
                 smart.finishRefresh();
             }
