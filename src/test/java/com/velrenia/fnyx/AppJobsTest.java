@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.showlive.ui.ShowLiveAudienceActivity;
 import com.velrenia.fnyx.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,14 +31,9 @@ import java.util.List;
 
 /** A3 update to a newer build, A4 deep link into a live room. */
 public class AppJobsTest extends JobTestBase {
-    /** MainActivity saves the update under the literal /sdcard/fnyx/, here on the host; removed after each test. */
-    private static final File APK = new File("/sdcard/fnyx/fnyx1.1.apk");
-
-    @After
-    public void removeApk() {
-        APK.delete();
-        APK.getParentFile().delete();
-        APK.getParentFile().getParentFile().delete();
+    /** MainActivity saves the update in the app's own cache, where no other app can swap it. */
+    private static File apk() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "fnyx/fnyx1.1.apk");
     }
 
     /** Starts the main screen, takes the newer build it offers, and waits for the download to end. */
@@ -52,7 +46,7 @@ public class AppJobsTest extends JobTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals("100%", ((TextView) progress.findViewById(R.id.percent)).getText().toString());
         assertFalse(progress.isShowing());
-        assertEquals(22, APK.length());
+        assertEquals(22, apk().length());
         return main;
     }
 

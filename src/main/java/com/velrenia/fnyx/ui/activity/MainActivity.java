@@ -307,7 +307,7 @@ public class MainActivity extends BActivity {
 
     private void download(String url, String name) {
         OkGo.<File>get(url)
-                .execute(new FileCallback("/sdcard/fnyx/", name) {  //文件名对应下面安装的文件名
+                .execute(new FileCallback(getCacheDir() + "/fnyx/", name) {  //存于应用私有目录，文件名对应下面安装的文件名
                     @Override
                     public void onSuccess(Response<File> response) {
                         //下载成功
@@ -318,7 +318,7 @@ public class MainActivity extends BActivity {
                                     @Override
                                     public void hasPermission(List<String> granted, boolean isAll) {
                                         if (isAll) {
-                                            installApk("/sdcard/fnyx/" + name);
+                                            installApk(getCacheDir() + "/fnyx/" + name);
                                         } else {
                                             toast("获取权限失败");
                                         }
@@ -388,6 +388,7 @@ public class MainActivity extends BActivity {
                 startActivity(installIntent);
             } else {
                 Intent install = new Intent(Intent.ACTION_VIEW);
+                new File(path).setReadable(true, false);   //私有目录里的安装包只读地交给安装器
                 install.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
                 install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(install);
