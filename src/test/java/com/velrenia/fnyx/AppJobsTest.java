@@ -107,5 +107,6 @@ public class AppJobsTest extends JobTestBase {
         login("13800138000");
         assertNull(shadowOf(link("type=2&steam=100201")).getNextStartedActivity());
         assertNull(shadowOf(link("type=1")).getNextStartedActivity());
+        assertNull(shadowOf(link("type=1&steam=abc")).getNextStartedActivity());
     }
 }

@@ -226,7 +226,7 @@ public class MainActivity extends BActivity {
                 String userName = jmLinkResponseObj.paramMap.get("username");
                 String title = jmLinkResponseObj.paramMap.get("title");
                 String type = jmLinkResponseObj.paramMap.get("type");
-                if (BaseActivity.isNull(steam)) {
+                if (BaseActivity.isNull(steam) || !TextUtils.isDigitsOnly(steam)) {   //直播间号须为数字
                     return;
                 }
                 if (!"1".equals(type)) {
