@@ -291,6 +291,24 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void c7SpecWithoutSeedsDropsTheSeedsShownBeforeIt() {
+        Store.Product def = server.store().goods.get(0).products.get(0);
+        def.zhong = 5;
+        try {
+            Activity main = home();
+            Activity d = detail(main, main.findViewById(R.id.recycleGoods), 0);
+            waitFor(() -> text(d, R.id.buyprice).equals("¥39.90+"));
+            clickText(d.findViewById(R.id.shopSelect), "10斤装");
+            waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
+            assertEquals("¥69.90", text(d, R.id.buyprice));
+            assertEquals(View.GONE, d.findViewById(R.id.zhong).getVisibility());
+            assertEquals(View.GONE, d.findViewById(R.id.zhong2).getVisibility());
+        } finally {
+            def.zhong = 0;
+        }
+    }
+
+    @Test
     public void c8AddToCartAndBuyNow() {
         login(DEMO);
         server.store().carts.clear();
@@ -326,6 +344,9 @@ public class GoodsJobsTest extends JobTestBase {
         clickText(d.findViewById(R.id.shopSelect), "10斤装");
         waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
         click(d, R.id.addcert);
+        type(d, R.id.buyinput, "");
+        click(d, R.id.buyreduce);
+        assertEquals("1", text(d, R.id.buyinput));
         type(d, R.id.buyinput, "999");
         d.findViewById(R.id.buyinput).getOnFocusChangeListener().onFocusChange(d.findViewById(R.id.buyinput), false);
         assertEquals("80", text(d, R.id.buyinput));
@@ -347,6 +368,11 @@ public class GoodsJobsTest extends JobTestBase {
         click(d2, R.id.buybtn);
         waitFor(() -> "库存不足，仅剩0件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().carts.size());
+        click(d2, R.id.buyadd);
+        assertFalse(d2.findViewById(R.id.buyadd).isClickable());
+        clickText(d2.findViewById(R.id.shopSelect), "5斤装");
+        waitFor(() -> text(d2, R.id.buystock).equals("库存：120"));
+        assertTrue(d2.findViewById(R.id.buyadd).isClickable());
     }
 
     @Test
@@ -422,7 +448,14 @@ public class GoodsJobsTest extends JobTestBase {
     @Test
     public void c12CustomerServiceDialsTheShopsNumber() {
         Activity main = home();
-        Activity d = detail(main, main.findViewById(R.id.recycleGoods), 0);
+        clickRow(main.findViewById(R.id.recycleGoods), 0);
+        Activity d;
+        synchronized (server.store()) {   // the server answers nothing while its store is held: tapped before the shop's settings land
+            d = next(main);
+            click(d, R.id.kefu);
+        }
+        assertNull(shadowOf(d).getNextStartedActivity());
+        waitFor(() -> text(d, R.id.tishi1).length() > 0);
         click(d, R.id.kefu);
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -438,6 +438,8 @@ public class GoodsDetailActivity extends BActivity {
         if ("0.00".equals(data.getZhong()) || TextUtils.isEmpty(data.getZhong())) {
             goodprice.setText("¥" + data.getPrice());
             buyprice.setText("¥" + data.getPrice());
+            zhong.setVisibility(View.GONE);
+            zhong2.setVisibility(View.GONE);
         } else {
             goodprice.setText("¥" + data.getPrice() + "+");
             zhong.setText("" + data.getZhong());
@@ -451,6 +453,10 @@ public class GoodsDetailActivity extends BActivity {
         buystock.setText("库存：" + data.getStock());
         stock = data.getStock();
         buyinput.setText("1");
+        buyadd.setClickable(stock > 1);   //数量回到1，加减按钮随新规格的库存
+        buyadd.setImageResource(stock > 1 ? R.mipmap.icon_add1 : R.mipmap.icon_add);
+        buyreduce.setClickable(false);
+        buyreduce.setImageResource(R.mipmap.icon_reduce);
         Log.e("1111111111111", "setData: "+stock );
     }
 
@@ -593,7 +599,7 @@ public class GoodsDetailActivity extends BActivity {
                 });
     }
 
-    @OnClick({R.id.share, R.id.buy, R.id.buyreduce, R.id.buyadd, 2131231141, R.id.view, R.id.buyclose, R.id.addcert, R.id.buybtn, R.id.cert, R.id.collcet, R.id.back, R.id.kefu,R.id.buy2})
+    @OnClick({R.id.share, R.id.buy, R.id.buyreduce, R.id.buyadd, R.id.dian, R.id.view, R.id.buyclose, R.id.addcert, R.id.buybtn, R.id.cert, R.id.collcet, R.id.back, R.id.kefu,R.id.buy2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.share:
@@ -645,6 +651,9 @@ public class GoodsDetailActivity extends BActivity {
                 finish();
                 break;
             case R.id.kefu:
+                if (settingEntity == null) {   //店铺设置未到时还没有客服电话
+                    break;
+                }
                 Uri uri = Uri.parse("tel:" + settingEntity.getKefu_mobile());
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
@@ -654,7 +663,7 @@ public class GoodsDetailActivity extends BActivity {
     }
 
     private void setSum(boolean isAdd) {
-        int sum = Integer.parseInt(buyinput.getText().toString());
+        int sum = isNull(buyinput.getText().toString()) ? 1 : Integer.parseInt(buyinput.getText().toString());   //清空的数量同失去焦点时按1算
         if (isAdd) {
             if (sum < stock) {
                 sum++;
@@ -785,7 +794,7 @@ public class GoodsDetailActivity extends BActivity {
                 });
     }
 
-    @OnClick(2131231483)
+    @OnClick(R.id.lineSpec)
     public void onViewClicked() {
     }
 }

@@ -531,6 +531,10 @@ public class GoodsGroupDetailActivity extends BActivity {
         buystock.setText("库存：" + data.getStock());
         stock = data.getStock();
         buyinput.setText("1");
+        buyadd.setClickable(stock > 1);   //数量回到1，加减按钮随新规格的库存
+        buyadd.setImageResource(stock > 1 ? R.mipmap.icon_add1 : R.mipmap.icon_add);
+        buyreduce.setClickable(false);
+        buyreduce.setImageResource(R.mipmap.icon_reduce);
     }
 
     /*
@@ -586,7 +590,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 });
     }
 
-    @OnClick({R.id.back, R.id.buyclose, R.id.lineGroup, R.id.share, R.id.buybtn, R.id.buyadd, R.id.buyreduce, R.id.lineGroup1, R.id.view, R.id.agree, 2131231141})
+    @OnClick({R.id.back, R.id.buyclose, R.id.lineGroup, R.id.share, R.id.buybtn, R.id.buyadd, R.id.buyreduce, R.id.lineGroup1, R.id.view, R.id.agree, R.id.dian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
