@@ -336,6 +336,25 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("zhong|-10.0|46.0", log.kind + "|" + log.money + "|" + log.after);
     }
 
+    /** D4 while the shop has no pickup store: the order asks for one instead of being sent. */
+    @Test
+    public void d4PickupWithoutAStoreAsksForOne() {
+        s.stores.clear();
+        cart(401, 1);
+        Activity c = start(CartActivity.class);
+        waitFor(() -> count(c, R.id.recycle) == 1);
+        click(c, R.id.btn);
+        Activity o = next(c);
+        waitFor(() -> text(o, R.id.zTname).equals("暂无门店") && text(o, R.id.totleamount).equals("¥99.00+"));
+        click(o, R.id.ziti);
+        waitFor(() -> text(o, R.id.totleamount).equals("¥89.00+"));
+        type(o, R.id.editname, "王五");
+        type(o, R.id.editmobile, "13900000007");
+        click(o, R.id.btn);
+        assertEquals("请选择自提门店", toast());
+        assertEquals(7, s.orders.size());
+    }
+
     @Test
     public void d6OrdersByStatusRefreshAndLoadMore() throws ReflectiveOperationException {
         for (int i = 0; i < 11; i++) {

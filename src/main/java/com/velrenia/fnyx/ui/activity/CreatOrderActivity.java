@@ -408,6 +408,9 @@ public class CreatOrderActivity extends BActivity {
             } else if (receip_phone.length() != 11) {
                 toast("请输入正确的手机号");
                 return;
+            } else if (defultStoreEntity == null) {
+                toast("请选择自提门店");
+                return;
             } else {
                 map.put("store_id", "" + defultStoreEntity.getId());
                 map.put("lading_name", receip_name);
@@ -578,7 +581,7 @@ public class CreatOrderActivity extends BActivity {
                     createareaId = defultStoreEntity.getId();
                     areaId = defultStoreEntity.getArea_id();
                 }
-                if (check.isChecked()) {
+                if (check.isChecked() && userInfoEntity != null && certEntity != null) {   //用户与购物车数据到后再填
                     edpoint.setVisibility(View.VISIBLE);
                     pointUsed = true;
                     if (userInfoEntity.getPoint() >= Double.parseDouble(certEntity.getAmount())) {
