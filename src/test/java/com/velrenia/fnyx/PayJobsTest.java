@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -195,7 +196,10 @@ public class PayJobsTest extends JobTestBase {
         clickText(root(pay), "支付宝");
         click(pay, R.id.btn);
         waitStarted(pay);
-        assertEquals("alipays", shadowOf(pay).getNextStartedActivity().getData().getScheme());
+        Uri ali = shadowOf(pay).getNextStartedActivity().getData();
+        assertEquals("alipays", ali.getScheme());
+        String gateway = "https://pay.example/gateway?payment_id=" + server.store().payments.get(server.store().payments.size() - 1).payment_id;
+        assertEquals(gateway + "&amount=20.00", ali.getQueryParameter("qrcode"));
         clickText(root(pay), "杉德收银台");
         click(pay, R.id.btn);
         waitFor(() -> latestDialog() != null && shows(latestDialog(), "用户取消支付"));

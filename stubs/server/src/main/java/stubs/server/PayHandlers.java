@@ -156,7 +156,9 @@ class PayHandlers {
                         "goods_name", p.payment_type == 2 ? "余额充值" : "订单" + p.ids,
                         "create_time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
             default:
-                return obj("payment_id", p.payment_id, "gateway_url", "", "ll_wx_source_id", "");
+                // the Alipay codes get a gateway address of their own, with its own query
+                return obj("payment_id", p.payment_id, "gateway_url", code.endsWith("alipay")
+                        ? "https://pay.example/gateway?payment_id=" + p.payment_id + "&amount=" + money(due) : "", "ll_wx_source_id", "");
         }
     }
 

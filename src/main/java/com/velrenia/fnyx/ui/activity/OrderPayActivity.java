@@ -390,7 +390,7 @@ public class OrderPayActivity extends BActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse("alipays://platformapi/startapp?"+"saId=10000007&"+"clientVersion=3.7.0.0718&"
-                +"qrcode=" +url);
+                +"qrcode=" + Uri.encode(url));
         intent.setData(uri);
         startActivity(intent);
     }
