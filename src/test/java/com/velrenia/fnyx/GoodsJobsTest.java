@@ -182,7 +182,7 @@ public class GoodsJobsTest extends JobTestBase {
         ((BaseActivity) notice).jump(MessageActivity.class, new JumpParameter().put("type", 2).put("id", 3));
         Activity article = next(notice);
         waitFor(() -> text(article, R.id.title).equals("会员说明"));
-        assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data.contains("开通VIP会员"));
+        assertTrue(webData(article).contains("开通VIP会员"));
         ((BaseActivity) notice).jump(MessageActivity.class, new JumpParameter().put("type", 2).put("id", 99));
         Activity missing = next(notice);
         waitFor(missing::isFinishing);
@@ -200,7 +200,7 @@ public class GoodsJobsTest extends JobTestBase {
         clickRow(list(root(msgs)), 1);
         Activity msg = next(msgs);
         waitFor(() -> text(msg, R.id.title).equals("积分商城新品上架"));
-        assertTrue(shadowOf((WebView) msg.findViewById(R.id.webview)).getLastLoadData().data.contains("新增多款好物"));
+        assertTrue(webData(msg).contains("新增多款好物"));
         assertEquals(java.util.Collections.singleton(2), demo().read_notices);
     }
 
@@ -536,8 +536,8 @@ public class GoodsJobsTest extends JobTestBase {
     @Test
     public void c17AboutUsAgreementAndPrivacy() {
         Activity about = start(AboutusActivity.class);
-        waitFor(() -> shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadData().data.contains("源头好物"));
+        waitFor(() -> shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(webData(about).contains("源头好物"));
         click(about, R.id.user);
         Activity user = next(about);
         waitFor(() -> shadowOf((WebView) user.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);

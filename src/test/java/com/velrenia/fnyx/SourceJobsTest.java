@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -93,6 +94,7 @@ public class SourceJobsTest extends JobTestBase {
         Store.User u = server.store().byMobile("13800138000");
         Activity d = detail("草莓采摘亲子游");
         assertEquals("城郊生态农场", text(d, R.id.address));
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("亲手采摘新鲜草莓"));
         clickText(root(d), "我要报名");
         assertTrue(shows(root(d), "（可用种子：56"));
         type(d, R.id.edName, "张三");

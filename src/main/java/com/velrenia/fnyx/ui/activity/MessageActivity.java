@@ -85,7 +85,7 @@ public class MessageActivity extends BActivity {
                                 title.setText(response.body().data.getTitle());
                                 titlebar.setTitle(response.body().data.getTitle());
                                 date.setText(response.body().data.getCtime());
-                                webview.loadData(response.body().data.getContent(), "text/html; charset=utf-8", null);
+                                webview.loadDataWithBaseURL(null, response.body().data.getContent(), "text/html", "utf-8", null);
                         }else{
                             toast(response.body().msg);
                             finish();
@@ -130,7 +130,7 @@ public class MessageActivity extends BActivity {
                             title.setText(response.body().data.getTitle());
                             titlebar.setTitle(response.body().data.getTitle());
                             date.setText(response.body().data.getCtime());
-                            webview.loadData(response.body().data.getContent(), "text/html; charset=utf-8", null);
+                            webview.loadDataWithBaseURL(null, response.body().data.getContent(), "text/html", "utf-8", null);
                         }else{
                             toast(response.body().msg);
                             finish();

@@ -136,8 +136,8 @@ public class VideoDetailActivity extends BActivity {
 
                             }
                             address.setText(s);
-                            webview.loadData(getHtmlData(response.body().data.getContent()),
-                                    "text/html", "UTF-8");
+                            webview.loadDataWithBaseURL(null, getHtmlData(response.body().data.getContent()),
+                                    "text/html", "UTF-8", null);
                             adapter = new MultipleTypesAdapter(me, response.body().data.getCover_arr());
                             banner.setAdapter(adapter)
                                     .addBannerLifecycleObserver(me)
