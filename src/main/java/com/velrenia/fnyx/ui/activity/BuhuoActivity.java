@@ -91,6 +91,7 @@ public class BuhuoActivity extends BActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -122,9 +123,13 @@ public class BuhuoActivity extends BActivity {
                                 } else {
                                     smart.finishLoadMoreWithNoMoreData();
                                 }
+                            } else {
+                                smart.finishLoadMoreWithNoMoreData();
                             }
                             listBeans.addAll(response.body().data.getList());
                             adapter.setNewData(listBeans);
+                        } else {
+                            smart.finishLoadMore(false);
                         }
 
                     }

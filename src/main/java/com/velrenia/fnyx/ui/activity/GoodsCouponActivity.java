@@ -68,6 +68,7 @@ public class GoodsCouponActivity extends BActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
