@@ -183,7 +183,7 @@ public class GoodsJobsTest extends JobTestBase {
         ((BaseActivity) notice).jump(MessageActivity.class, new JumpParameter().put("type", 2).put("id", 3));
         Activity article = next(notice);
         waitFor(() -> text(article, R.id.title).equals("会员说明"));
-        assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data.contains("开通VIP会员"));
+        assertTrue(webData(article).contains("开通VIP会员"));
         ((BaseActivity) notice).jump(MessageActivity.class, new JumpParameter().put("type", 2).put("id", 99));
         Activity missing = next(notice);
         waitFor(missing::isFinishing);
@@ -201,7 +201,7 @@ public class GoodsJobsTest extends JobTestBase {
         clickRow(list(root(msgs)), 1);
         Activity msg = next(msgs);
         waitFor(() -> text(msg, R.id.title).equals("积分商城新品上架"));
-        assertTrue(shadowOf((WebView) msg.findViewById(R.id.webview)).getLastLoadData().data.contains("新增多款好物"));
+        assertTrue(webData(msg).contains("新增多款好物"));
         assertEquals(java.util.Collections.singleton(2), demo().read_notices);
     }
 
@@ -304,6 +304,24 @@ public class GoodsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void c7SpecWithoutSeedsDropsTheSeedsShownBeforeIt() {
+        Store.Product def = server.store().goods.get(0).products.get(0);
+        def.zhong = 5;
+        try {
+            Activity main = home();
+            Activity d = detail(main, main.findViewById(R.id.recycleGoods), 0);
+            waitFor(() -> text(d, R.id.buyprice).equals("¥39.90+"));
+            clickText(d.findViewById(R.id.shopSelect), "10斤装");
+            waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
+            assertEquals("¥69.90", text(d, R.id.buyprice));
+            assertEquals(View.GONE, d.findViewById(R.id.zhong).getVisibility());
+            assertEquals(View.GONE, d.findViewById(R.id.zhong2).getVisibility());
+        } finally {
+            def.zhong = 0;
+        }
+    }
+
+    @Test
     public void c8AddToCartAndBuyNow() {
         login(DEMO);
         server.store().carts.clear();
@@ -339,6 +357,9 @@ public class GoodsJobsTest extends JobTestBase {
         clickText(d.findViewById(R.id.shopSelect), "10斤装");
         waitFor(() -> text(d, R.id.buystock).equals("库存：80"));
         click(d, R.id.addcert);
+        type(d, R.id.buyinput, "");
+        click(d, R.id.buyreduce);
+        assertEquals("1", text(d, R.id.buyinput));
         type(d, R.id.buyinput, "999");
         d.findViewById(R.id.buyinput).getOnFocusChangeListener().onFocusChange(d.findViewById(R.id.buyinput), false);
         assertEquals("80", text(d, R.id.buyinput));
@@ -360,6 +381,11 @@ public class GoodsJobsTest extends JobTestBase {
         click(d2, R.id.buybtn);
         waitFor(() -> "库存不足，仅剩0件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().carts.size());
+        click(d2, R.id.buyadd);
+        assertFalse(d2.findViewById(R.id.buyadd).isClickable());
+        clickText(d2.findViewById(R.id.shopSelect), "5斤装");
+        waitFor(() -> text(d2, R.id.buystock).equals("库存：120"));
+        assertTrue(d2.findViewById(R.id.buyadd).isClickable());
     }
 
     @Test
@@ -435,7 +461,14 @@ public class GoodsJobsTest extends JobTestBase {
     @Test
     public void c12CustomerServiceDialsTheShopsNumber() {
         Activity main = home();
-        Activity d = detail(main, main.findViewById(R.id.recycleGoods), 0);
+        clickRow(main.findViewById(R.id.recycleGoods), 0);
+        Activity d;
+        synchronized (server.store()) {   // the server answers nothing while its store is held: tapped before the shop's settings land
+            d = next(main);
+            click(d, R.id.kefu);
+        }
+        assertNull(shadowOf(d).getNextStartedActivity());
+        waitFor(() -> text(d, R.id.tishi1).length() > 0);
         click(d, R.id.kefu);
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -516,8 +549,8 @@ public class GoodsJobsTest extends JobTestBase {
     @Test
     public void c17AboutUsAgreementAndPrivacy() {
         Activity about = start(AboutusActivity.class);
-        waitFor(() -> shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadData().data.contains("源头好物"));
+        waitFor(() -> shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(webData(about).contains("源头好物"));
         click(about, R.id.user);
         Activity user = next(about);
         waitFor(() -> shadowOf((WebView) user.findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
