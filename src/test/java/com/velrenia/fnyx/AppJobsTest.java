@@ -33,7 +33,7 @@ import java.util.List;
 public class AppJobsTest extends JobTestBase {
     /** MainActivity saves the update in the app's own cache, where no other app can swap it. */
     private static File apk() {
-        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "fnyx/fnyx1.1.apk");
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "fnyx1.1.apk");
     }
 
     /** Starts the main screen, takes the newer build it offers, and waits for the download to end. */

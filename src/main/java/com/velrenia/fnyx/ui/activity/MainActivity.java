@@ -307,7 +307,7 @@ public class MainActivity extends BActivity {
 
     private void download(String url, String name) {
         OkGo.<File>get(url)
-                .execute(new FileCallback(getCacheDir() + "/fnyx/", name) {  //存于应用私有目录，文件名对应下面安装的文件名
+                .execute(new FileCallback(getCacheDir() + "/", name) {  //存于应用私有目录，文件名对应下面安装的文件名
                     @Override
                     public void onSuccess(Response<File> response) {
                         //下载成功
@@ -318,7 +318,7 @@ public class MainActivity extends BActivity {
                                     @Override
                                     public void hasPermission(List<String> granted, boolean isAll) {
                                         if (isAll) {
-                                            installApk(getCacheDir() + "/fnyx/" + name);
+                                            installApk(getCacheDir() + "/" + name);
                                         } else {
                                             toast("获取权限失败");
                                         }
