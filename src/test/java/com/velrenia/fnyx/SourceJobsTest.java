@@ -208,18 +208,13 @@ public class SourceJobsTest extends JobTestBase {
     @Test
     public void schoolAndMaterialsPagesComeBackWhenRecreated() {
         login("13800138000");
-        ActivityController<BusinessSchoolActivity> school = Robolectric.buildActivity(BusinessSchoolActivity.class).setup();
-        ActivityController<SourceActivity> source = Robolectric.buildActivity(SourceActivity.class).setup();
-        try {
-            waitFor(() -> shows(root(source.get()), "产地直发的新鲜草莓今日到货"));
-            Activity s = source.recreate().get();
-            waitFor(() -> shows(root(s), "产地直发的新鲜草莓今日到货"));
-            Activity a = school.recreate().get();
-            waitFor(() -> shows(root(a), "草莓采摘亲子游"));
-        } finally {
-            source.pause().stop().destroy();
-            school.pause().stop().destroy();
-        }
+        ActivityController<BusinessSchoolActivity> school = open(Robolectric.buildActivity(BusinessSchoolActivity.class));
+        ActivityController<SourceActivity> source = open(Robolectric.buildActivity(SourceActivity.class));
+        waitFor(() -> shows(root(source.get()), "产地直发的新鲜草莓今日到货"));
+        Activity s = source.recreate().get();
+        waitFor(() -> shows(root(s), "产地直发的新鲜草莓今日到货"));
+        Activity a = school.recreate().get();
+        waitFor(() -> shows(root(a), "草莓采摘亲子游"));
     }
 
     private static SourceActivity materials(String tab) {

@@ -155,10 +155,8 @@ public class IntegralOrderActivity extends BActivity {
                         // A null payload keeps the rows loaded so far; with none, the empty view shows.
                         if (response.body().data != null) {
                             list.addAll(response.body().data);
-                            adapter.setNewData(list);
-                        } else {
-                            adapter.setNewData(list);
                         }
+                        adapter.setNewData(list);
                         // Only a full page (10 rows, equal to limit) counts as "maybe more". With
                         // 10 rows the page advances; with 7 rows or null, loading stops. When the
                         // total is an exact multiple of 10, one extra request returns fewer rows.

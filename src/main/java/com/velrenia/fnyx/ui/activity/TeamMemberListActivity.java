@@ -159,10 +159,8 @@ public class TeamMemberListActivity extends BActivity {
                         // A null list keeps the items already stored in list; with none, the empty view shows.
                         if (response.body().data.getList() != null) {
                             list.addAll(response.body().data.getList());
-                            adapter.setNewData(list);
-                        } else {
-                            adapter.setNewData(list);
                         }
+                        adapter.setNewData(list);
 
 
                         // count_page is the total number of pages. With count_page 3 and page 2,

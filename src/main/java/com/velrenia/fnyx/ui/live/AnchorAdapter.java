@@ -7,12 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrenia.fnyx.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AnchorAdapter extends BaseQuickAdapter<AddGoodsEntity, BaseViewHolder>{
-
-    private List<AddGoodsEntity> data=new ArrayList<>();
 
     public AnchorAdapter(int layoutResId, List<AddGoodsEntity> data) {
         super(layoutResId, data);
