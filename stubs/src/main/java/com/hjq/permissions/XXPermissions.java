@@ -89,17 +89,17 @@ public final class XXPermissions {
     public static void startPermissionActivity(Activity activity, List<String> denied) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
         String action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
-        if (denied.contains(Permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 30) {
+        if (denied.contains(Permission.MANAGE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             action = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
-        } else if (denied.contains(INSTALL) && Build.VERSION.SDK_INT >= 26) {
+        } else if (denied.contains(INSTALL) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             action = Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES;
         }
         activity.startActivity(new Intent(action, uri));
     }
 
     private static boolean isSpecial(String p) {
-        return Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= 30
-                || INSTALL.equals(p) && Build.VERSION.SDK_INT >= 26;
+        return Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                || INSTALL.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     // below API 30 all-files access is the two storage permissions
@@ -108,11 +108,11 @@ public final class XXPermissions {
     }
 
     private static boolean isGranted(Context context, String p) {
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= 30) {
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(p) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         if (INSTALL.equals(p)) {
-            return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
         }
         for (String r : runtimeNames(p)) {
             if (ContextCompat.checkSelfPermission(context, r) != PackageManager.PERMISSION_GRANTED) return false;

@@ -28,7 +28,7 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < 3; i++) {
             wheels[i] = new NumberPicker(builder.context);
             wheels[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (builder.textColorCenter != 0) wheels[i].setTextColor(builder.textColorCenter);
                 if (builder.textSize > 0) wheels[i].setTextSize(builder.textSize * builder.context.getResources().getDisplayMetrics().scaledDensity);
             }
