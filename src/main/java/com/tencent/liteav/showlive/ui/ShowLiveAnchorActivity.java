@@ -122,7 +122,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.room_title)).setText(title);
         pusher = new V2TXLivePusher(this);
-        pusher.setRenderView((TXCloudVideoView) findViewById(R.id.video_view));
+        pusher.setRenderView(findViewById(R.id.video_view));
         pusher.startCamera(true);
         pkView = findViewById(R.id.pk_view);
         goodsPanel = findViewById(R.id.goods_panel);

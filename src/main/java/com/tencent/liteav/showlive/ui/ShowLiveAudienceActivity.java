@@ -27,7 +27,6 @@ import com.tencent.liteav.showlive.network.JsonCallback;
 import com.tencent.liteav.showlive.ui.adapter.ReportAdapter;
 import com.tencent.liteav.showlive.ui.dialog.AllGoodsDialog;
 import com.tencent.liteav.showlive.ui.utils.Utils;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.velrenia.fnyx.ui.activity.GoodsDetailActivity;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class ShowLiveAudienceActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.anchor_name)).setText(intent.getStringExtra("pusher_name"));
         Glide.with(this).load(intent.getStringExtra("cover_pic")).into((ImageView) findViewById(R.id.cover));
         player = new V2TXLivePlayer(this);
-        player.setRenderView((TXCloudVideoView) findViewById(R.id.video_view));
+        player.setRenderView(findViewById(R.id.video_view));
         player.startPlay(HttpUrls.URLS + "/live/" + pusherId + ".flv");
 
         reportPanel = findViewById(R.id.report_panel);

@@ -96,10 +96,10 @@ public class SelectGoodsActivity extends BActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Log.e("11111111", "onItemClick: 1111111");
-                if (((AddGoodsEntity) (SelectGoodsActivity.this.adapter.getData().get(position))).isSelect()) {
-                    ((AddGoodsEntity) (SelectGoodsActivity.this.adapter.getData().get(position))).setSelect(false);
+                if (SelectGoodsActivity.this.adapter.getData().get(position).isSelect()) {
+                    SelectGoodsActivity.this.adapter.getData().get(position).setSelect(false);
                 } else {
-                    ((AddGoodsEntity) (SelectGoodsActivity.this.adapter.getData().get(position))).setSelect(true);
+                    SelectGoodsActivity.this.adapter.getData().get(position).setSelect(true);
                 }
                 SelectGoodsActivity.this.adapter.notifyDataSetChanged();
             }
