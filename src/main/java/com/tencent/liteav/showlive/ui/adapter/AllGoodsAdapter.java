@@ -20,8 +20,8 @@ import java.util.List;
  * goods_type.
  */
 public class AllGoodsAdapter extends BaseQuickAdapter<MyGoodsInfo, BaseViewHolder> {
-    public AllGoodsAdapter(int type, List<MyGoodsInfo> list) {
-        super(type, list);
+    public AllGoodsAdapter(int layoutResId, List<MyGoodsInfo> list) {
+        super(layoutResId, list);
 
     }
 
@@ -37,8 +37,8 @@ public class AllGoodsAdapter extends BaseQuickAdapter<MyGoodsInfo, BaseViewHolde
             long day = item.getLasttime().getDay() * 24L * 60L * 60L * 1000L;
             long hour = item.getLasttime().getHour() * 60L * 60L * 1000L;
             long minute = item.getLasttime().getMinute() * 60L * 1000L;
-            long millisecond = item.getLasttime().getSecond() * 1000L;
-            long time = day + hour + minute + millisecond;
+            long second = item.getLasttime().getSecond() * 1000L;
+            long time = day + hour + minute + second;
             Log.e("11111111", "convert: "+ time );
             // Rows are recycled, so the countdown is restarted with this item's time on every bind
             // and hidden for non-flash-sale items.

@@ -18,8 +18,8 @@ import java.util.List;
  * of a countdown. Every row exposes a close child click.
  */
 public class MyGoodsAdapter extends BaseQuickAdapter<MyGoodsInfo, BaseViewHolder> {
-    public MyGoodsAdapter(int type, @Nullable List<MyGoodsInfo> data) {
-        super(type, data);
+    public MyGoodsAdapter(int layoutResId, @Nullable List<MyGoodsInfo> data) {
+        super(layoutResId, data);
     }
 
     @Override

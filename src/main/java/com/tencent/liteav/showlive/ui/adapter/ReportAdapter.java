@@ -10,8 +10,8 @@ import com.tencent.liteav.showlive.model.services.room.bean.ReportInfo;
 import java.util.List;
 
 public class ReportAdapter extends BaseQuickAdapter<ReportInfo,BaseViewHolder> {
-    public ReportAdapter(int type, @Nullable List<ReportInfo> data) {
-        super(type, data);
+    public ReportAdapter(int layoutResId, @Nullable List<ReportInfo> data) {
+        super(layoutResId, data);
 
     }
 
