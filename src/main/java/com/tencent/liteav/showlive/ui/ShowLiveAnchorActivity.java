@@ -65,7 +65,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
             dialog.setData(from[0], from[1], "邀请你进行PK");
             dialog.setListener(new PkMsgDialog.OnbtnClickListener() {
                 @Override
-                public void buttons(boolean type) {
+                public void buttons(boolean isConfirm) {
                     V2TIMCallback callback = new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
@@ -76,7 +76,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
                             toast(desc);
                         }
                     };
-                    if (type) {
+                    if (isConfirm) {
                         V2TIMManager.getInstance().getSignalingManager().accept(id, null, callback);
                         startPk(inviter);
                     } else {
@@ -301,8 +301,8 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
         dialog.setBtn("结束直播", "取消");
         dialog.setListener(new ConfirmDialog.OnbtnClickListener() {
             @Override
-            public void buttons(boolean type) {
-                if (type) {
+            public void buttons(boolean isConfirm) {
+                if (isConfirm) {
                     stopLive();
                 }
             }

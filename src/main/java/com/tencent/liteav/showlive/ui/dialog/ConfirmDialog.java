@@ -29,7 +29,7 @@ public class ConfirmDialog extends Dialog {
 		/**
 		 * 接口，给按钮添加事件
 		 */
-		void buttons(boolean type);
+		void buttons(boolean isConfirm);
 	}
 
 	public ConfirmDialog(Context contexts) {
@@ -63,9 +63,9 @@ public class ConfirmDialog extends Dialog {
 	}
 
 
-	public void setData(String title1,String title2){
-		titleStr = title1;
-		contentStr = title2;
+	public void setData(String title,String message){
+		titleStr = title;
+		contentStr = message;
 
 	}
 	/**

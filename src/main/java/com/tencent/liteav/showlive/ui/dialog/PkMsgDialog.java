@@ -34,7 +34,7 @@ public class PkMsgDialog extends Dialog {
 		/**
 		 * 接口，给按钮添加事件
 		 */
-		void buttons(boolean type);
+		void buttons(boolean isConfirm);
 	}
 
 	public PkMsgDialog(Context contexts) {
@@ -73,10 +73,10 @@ public class PkMsgDialog extends Dialog {
 	 * Arguments are the name, the head image source and the content text, all applied on the next
 	 * show().
 	 */
-	public void setData(String title1,String title2,String title3){
-		names = title1;
-		headimg = title2;
-		contentstr = title3;
+	public void setData(String nickname,String avatar,String message){
+		names = nickname;
+		headimg = avatar;
+		contentstr = message;
 
 	}
 

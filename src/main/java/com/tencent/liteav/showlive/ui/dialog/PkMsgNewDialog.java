@@ -36,7 +36,7 @@ public class PkMsgNewDialog extends Dialog {
 		/**
 		 * 接口，给按钮添加事件
 		 */
-		void buttons(boolean type);
+		void buttons(boolean isConfirm);
 	}
 
 	public PkMsgNewDialog(Context contexts) {
@@ -61,12 +61,12 @@ public class PkMsgNewDialog extends Dialog {
 	}
 
 
-	public void setData(String title1,String title2,int types){
-		names = title1;
+	public void setData(String nickname,String avatar,int types){
+		names = nickname;
 		// An empty image argument leaves the earlier headimg in place, so a reused dialog keeps
 		// the last image.
-		if (!TextUtils.isEmpty(title2)) {
-			headimg = title2;
+		if (!TextUtils.isEmpty(avatar)) {
+			headimg = avatar;
 		}
 		type = types;
 
