@@ -76,16 +76,16 @@ public class TCAnchorPrepareActivity extends BActivity {
     @BindView(R.id.anchor_btn_publish)
     TextView anchorBtnPublish;
     List<AddGoodsEntity> goods = new ArrayList<>();
-    View view;
+    View footerView;
     private AnchorAdapter anchorAdapter;
     @Override
     public void initView() {
-        view = getFooterView();
+        footerView = getFooterView();
         // Three goods per row; the footer add button is shown until goods are selected.
         recyclerView.setLayoutManager(new GridLayoutManager(me, 3));
         anchorAdapter = new AnchorAdapter(R.layout.item_anchor, goods);
         recyclerView.setAdapter(anchorAdapter);
-        anchorAdapter.addFooterView(view);
+        anchorAdapter.addFooterView(footerView);
         anchorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -289,8 +289,8 @@ public class TCAnchorPrepareActivity extends BActivity {
                     Log.e("888888888", "onActivityResult: 2222222222");
                     Bitmap photo = extras.getParcelable("data");
                     anchorBtnCover.setImageBitmap(photo);
-                    String camera = saveImage("live", photo);
-                    dealPhoto(new File(camera));
+                    String path = saveImage("live", photo);
+                    dealPhoto(new File(path));
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 Log.e("888888888", "onActivityResult: 111111111");
@@ -317,7 +317,7 @@ public class TCAnchorPrepareActivity extends BActivity {
                     entity.setImage("addgoods");
                     goods.add(entity);
                     anchorAdapter.setListData(goods);
-                    anchorAdapter.removeFooterView(view);
+                    anchorAdapter.removeFooterView(footerView);
                 }
                 anchorAdapter.setNewData(goods);
             }
