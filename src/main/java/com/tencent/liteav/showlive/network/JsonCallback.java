@@ -79,18 +79,18 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 response.close();
                 return data;
             } else if (objType == Void.class) {
-                SimpleResponse jddResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
-                return (T) jddResponse.toLzyResponse();
+                return (T) simpleResponse.toLzyResponse();
             } else {
                 JddResponse<T> jddResponse; //有数据的返回
                 com.google.gson.JsonElement tree = com.google.gson.JsonParser.parseReader(jsonReader);
                 try {
                     jddResponse = gson.fromJson(tree, type);
                 } catch (JsonSyntaxException e) { //解析错误，从读好的树重试一次
-                    SimpleResponse jddResponse1 = gson.fromJson(tree, SimpleResponse.class);
+                    SimpleResponse simpleResponse = gson.fromJson(tree, SimpleResponse.class);
                     response.close();
-                    return (T) jddResponse1.toLzyResponse();
+                    return (T) simpleResponse.toLzyResponse();
                 }
                 response.close();
                 return (T) jddResponse;
@@ -98,9 +98,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         }
         // A non-generic type argument always falls back to SimpleResponse, converted to
         // JddResponse.
-        SimpleResponse jddResponse1 = gson.fromJson(jsonReader, SimpleResponse.class);
+        SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
         response.close();
-        return (T) jddResponse1.toLzyResponse();
+        return (T) simpleResponse.toLzyResponse();
     }
 
     @Override
