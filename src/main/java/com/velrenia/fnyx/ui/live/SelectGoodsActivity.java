@@ -54,7 +54,7 @@ public class SelectGoodsActivity extends BActivity {
     private int page = 1;
     private int type;
     String goodsid = "";
-    private String[] id = new String[]{};
+    private String[] selectedIds = new String[]{};
     private String goods_name;
 
     @Override
@@ -109,12 +109,12 @@ public class SelectGoodsActivity extends BActivity {
         if (type == 1) {
             String ids = intent.getStringExtra("id");
             if (!TextUtils.isEmpty(ids)) {
-                id = ids.split(",");
+                selectedIds = ids.split(",");
             }
         } else {
             String ids = intent.getExtras().getString("id");
             if (!TextUtils.isEmpty(ids)) {
-                id = ids.split(",");
+                selectedIds = ids.split(",");
             }
         }
 
@@ -137,8 +137,8 @@ public class SelectGoodsActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<List<AddGoodsEntity>>> response) {
                         for (int i = 0; i < response.body().data.size(); i++) {
-                            for (int j = 0; j < id.length; j++) {
-                                if (("" + response.body().data.get(i).getId()).equals(id[j])) {
+                            for (int j = 0; j < selectedIds.length; j++) {
+                                if (("" + response.body().data.get(i).getId()).equals(selectedIds[j])) {
                                     response.body().data.get(i).setSelect(true);
                                 }
                             }
@@ -181,14 +181,14 @@ public class SelectGoodsActivity extends BActivity {
                     Intent intent = new Intent();
                     // The selected goods list is wrapped as the single element of the extra
                     ArrayList beans = new ArrayList<>();
-                    List<AddGoodsEntity> bean = new ArrayList<>();
+                    List<AddGoodsEntity> selected = new ArrayList<>();
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (adapter.getData().get(i).isSelect()) {
-                            bean.add(adapter.getData().get(i));
+                            selected.add(adapter.getData().get(i));
                         }
                     }
-                    beans.add(bean);
-                    if (bean.size() == 0) {
+                    beans.add(selected);
+                    if (selected.size() == 0) {
                         toast("请选择商品");
                         return;
                     }
