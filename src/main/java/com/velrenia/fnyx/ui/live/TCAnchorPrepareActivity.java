@@ -357,7 +357,6 @@ public class TCAnchorPrepareActivity extends BActivity {
 
     private View getFooterView() {
         View view = getLayoutInflater().inflate(R.layout.foot_addproduct, null, false);
-        TextView textView = view.findViewById(R.id.addproduct);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
