@@ -65,7 +65,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
             dialog.setData(from[0], from[1], "邀请你进行PK");
             dialog.setListener(new PkMsgDialog.OnbtnClickListener() {
                 @Override
-                public void buttons(boolean type) {
+                public void buttons(boolean isConfirm) {
                     V2TIMCallback callback = new V2TIMCallback() {
                         @Override
                         public void onSuccess() {
@@ -76,7 +76,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
                             toast(desc);
                         }
                     };
-                    if (type) {
+                    if (isConfirm) {
                         V2TIMManager.getInstance().getSignalingManager().accept(id, null, callback);
                         startPk(inviter);
                     } else {
@@ -122,7 +122,7 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.room_title)).setText(title);
         pusher = new V2TXLivePusher(this);
-        pusher.setRenderView((TXCloudVideoView) findViewById(R.id.video_view));
+        pusher.setRenderView(findViewById(R.id.video_view));
         pusher.startCamera(true);
         pkView = findViewById(R.id.pk_view);
         goodsPanel = findViewById(R.id.goods_panel);
@@ -301,8 +301,8 @@ public class ShowLiveAnchorActivity extends AppCompatActivity {
         dialog.setBtn("结束直播", "取消");
         dialog.setListener(new ConfirmDialog.OnbtnClickListener() {
             @Override
-            public void buttons(boolean type) {
-                if (type) {
+            public void buttons(boolean isConfirm) {
+                if (isConfirm) {
                     stopLive();
                 }
             }
