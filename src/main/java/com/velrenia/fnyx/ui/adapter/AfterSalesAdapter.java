@@ -49,7 +49,7 @@ public class AfterSalesAdapter extends BaseQuickAdapter<AfterSalesListEntity.Lis
                 break;
         }
         helper.addOnClickListener(R.id.recycle);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycle);
+        RecyclerView recyclerView = helper.getView(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // A new child adapter is built on every bind. The field only holds the last one.
         adapter = new OrderChildAdapter(R.layout.item_orderchild, item.getItems(),false);

@@ -24,7 +24,7 @@ public class AreaOrderAdapter extends BaseQuickAdapter<AreaOrderEntity.DataBean,
         // A fresh child adapter is built per bind, so the field only refers to the last order
         // bound.
         adapter = new AreaOrderChildAdapter(R.layout.item_areaorderchild, item.getItems());
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycle);
+        RecyclerView recyclerView = helper.getView(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         // The "" + prefix turns numeric values into text. This keeps setText from reading an int

@@ -53,11 +53,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
 
         public UploadHolder(View view){
             super(view);
-            main_progress = (ProgressBar) view.findViewById(R.id.main_progress);
-            imageView = (RoundImageView) view.findViewById(R.id.cover);
-            video = (ImageView) view.findViewById(R.id.video);
-            text = (TextView) view.findViewById(R.id.text);
-            progresstext = (TextView) view.findViewById(R.id.progressText);
+            main_progress = view.findViewById(R.id.main_progress);
+            imageView = view.findViewById(R.id.cover);
+            video = view.findViewById(R.id.video);
+            text = view.findViewById(R.id.text);
+            progresstext = view.findViewById(R.id.progressText);
         }
     }
 

@@ -36,14 +36,14 @@ public class FaQuanAdapter extends BaseQuickAdapter<FaQuanEntity.ListBean, BaseV
         helper.setText(R.id.name, item.getTitle())
                 .setText(R.id.date, item.getCtime());
 
-        FoldTextView foldTextView = (FoldTextView) helper.getView(R.id.content);
+        FoldTextView foldTextView = helper.getView(R.id.content);
         foldTextView.setText(item.getBrief());
         switch (item.getQuan_type()) {
             case 1:
                 // Each bind of type 1 builds a new inner adapter and layout manager. The field
                 // keeps only the most recent one.
                 faQuanImgAdapter = new FaQuanImgAdapter(R.layout.item_faquanimg, item.getCover_arr());
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycle);
+                RecyclerView recyclerView = helper.getView(R.id.recycle);
                 recyclerView.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.videocover,false);
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));

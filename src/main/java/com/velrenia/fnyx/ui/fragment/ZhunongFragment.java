@@ -76,7 +76,7 @@ public class ZhunongFragment extends BFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    jump(VideoDetailActivity.class, new JumpParameter().put("videoId", ((SourceListEntity.ListBean) ZhunongFragment.this.adapter.getData().get(position)).getId() + ""));
+                    jump(VideoDetailActivity.class, new JumpParameter().put("videoId", ZhunongFragment.this.adapter.getData().get(position).getId() + ""));
             }
         });
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
