@@ -77,18 +77,15 @@ public abstract class BFragment extends BaseFragment {
     }
 
     public String getPoint(double money) {
-        String format = String.format("%.2f", money);
-        return format;
+        return String.format("%.2f", money);
     }
 
     public View getEmptyView(){
-        View item = LayoutInflater.from(me).inflate(R.layout.emptyview, null, false);
-        return item;
+        return LayoutInflater.from(me).inflate(R.layout.emptyview, null, false);
     }
 
     public View getEmptyGroup(){
-        View item = LayoutInflater.from(me).inflate(R.layout.emptygroup, null, false);
-        return item;
+        return LayoutInflater.from(me).inflate(R.layout.emptygroup, null, false);
     }
 
     public void dowmLoadImg(List<String> list){

@@ -30,7 +30,6 @@ public class BuGoodsAdapter extends BaseQuickAdapter<BuGoodsEntity.ListBean, Bas
      * comma separator.
      */
     public String getPoint(double a) {
-        String result = String.format("%.2f", a);
-        return result;
+        return String.format("%.2f", a);
     }
 }

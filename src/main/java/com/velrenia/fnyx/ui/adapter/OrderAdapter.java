@@ -34,11 +34,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean,BaseView
         helper.setText(R.id.orderNums,"订单编号"+item.getOrder_id())
                 .setText(R.id.pay,"立即支付");
         RecyclerView recyclerView = helper.getView(R.id.recycle);
-        int order_type = item.getOrder_type();
         // order_type 2 shows the amount only, and 8 shows zhong with an empty price. Any other
         // type appends "+" when zhong is set. Example: amount 99.00 with zhong "5.00" gives
         // "￥99.00+" followed by "5.00".
-        switch (order_type){
+        switch (item.getOrder_type()){
             case 2:
                 helper.setText(R.id.payPrice,"￥"+item.getOrder_amount());
                 helper.setVisible(R.id.zhong,false);

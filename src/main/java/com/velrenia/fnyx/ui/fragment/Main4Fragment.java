@@ -447,8 +447,7 @@ public class Main4Fragment extends BFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        SettingEntity settingEntity = gson.fromJson(response.body(), SettingEntity.class);
+                        SettingEntity settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
                         setImDialog(settingEntity.getKefu_wx_img());
                     }
                 });

@@ -66,8 +66,7 @@ public class ZhunongFragment extends BFragment {
 
     @Override
     public void initView() {
-        int gridColumnNum = 1;
-        adapter = new ZhunongAdapter(R.layout.item_zhunong, null,gridColumnNum);
+        adapter = new ZhunongAdapter(R.layout.item_zhunong, null, 1);
         adapter.setEmptyView(getEmptyView());
         LinearLayoutManager layoutManager = new LinearLayoutManager(me);
         recycle.setLayoutManager(layoutManager);
