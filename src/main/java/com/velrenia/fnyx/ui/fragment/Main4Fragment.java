@@ -20,7 +20,6 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -296,10 +295,10 @@ public class Main4Fragment extends BFragment {
     }
 
     private void getInvitecode() {
-        PostRequest<JddResponse<MyInviteEntity>> postRequest = OkGo.<JddResponse<MyInviteEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<MyInviteEntity>>post("https://shop.example/api")
                 .params("method", "user.myinvite")
-                .params("token", getToken());
-        postRequest.execute(new JsonCallback<JddResponse<MyInviteEntity>>(me, 1) {
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<MyInviteEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<MyInviteEntity>> response) {
 
@@ -315,10 +314,10 @@ public class Main4Fragment extends BFragment {
     }
 
     private void getUserInfo() {
-        PostRequest<JddResponse<UserInfoEntity>> postRequest = OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
-                .params("token", getToken());
-        postRequest.execute(new JsonCallback2<JddResponse<UserInfoEntity>>(me, 1) {
+                .params("token", getToken())
+                .execute(new JsonCallback2<JddResponse<UserInfoEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
                 // The spinner is stopped before the status check, so a response with a false
@@ -401,12 +400,12 @@ public class Main4Fragment extends BFragment {
     private void getOrder() {
         // ids "1,2,3,4" select the four status counts, and isAfterSale adds the after-sale count
         // that is shown in ordernum5.
-        PostRequest<JddResponse<IndexOrderEntity>> postRequest = OkGo.<JddResponse<IndexOrderEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<IndexOrderEntity>>post("https://shop.example/api")
                 .params("method", "order.getorderstatusnum")
                 .params("ids", "1,2,3,4")
                 .params("token", getToken())
-                .params("isAfterSale", true);
-        postRequest.execute(new JsonCallback<JddResponse<IndexOrderEntity>>(me, 1) {
+                .params("isAfterSale", true)
+                .execute(new JsonCallback<JddResponse<IndexOrderEntity>>(me, 1) {
                                 @Override
                                 public void onSuccess(Response<JddResponse<IndexOrderEntity>> response) {
                                     ordernum1.setText("" + response.body().data.getOrder1());

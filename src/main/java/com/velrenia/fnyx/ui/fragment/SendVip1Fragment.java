@@ -12,7 +12,6 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -88,12 +87,12 @@ public class SendVip1Fragment extends BFragment {
 
     private void getData() {
 
-        PostRequest postRequest = OkGo.<JddResponse<SendVipEntity>>post("https://api.example/api")
+        OkGo.<JddResponse<SendVipEntity>>post("https://api.example/api")
                 .params("method", "giving.candy.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")
-                .params("page", page);
-        postRequest.execute(new JsonCallback<JddResponse<SendVipEntity>>(me, 1) {
+                .params("page", page)
+                .execute(new JsonCallback<JddResponse<SendVipEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<SendVipEntity>> response) {
                 if (response.body().data.getList() != null) {

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -77,12 +76,12 @@ public class SendVip2Fragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest postRequest = OkGo.<JddResponse<SendedVipEntity>>post("https://api.example/api")
+        OkGo.<JddResponse<SendedVipEntity>>post("https://api.example/api")
                 .params("method", "giving.gave.GivingLevel")
                 .params("token", getToken())
                 .params("limit", "10")
-                .params("page", page);
-        postRequest.execute(new JsonCallback<JddResponse<SendedVipEntity>>(me, 1) {
+                .params("page", page)
+                .execute(new JsonCallback<JddResponse<SendedVipEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<SendedVipEntity>> response) {
                 if (response.body().data.getList() != null) {

@@ -15,7 +15,6 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -126,13 +125,13 @@ public class SourceFragment extends BFragment {
     }
 
     private void getData() {
-        PostRequest postRequest = OkGo.<JddResponse<FaQuanEntity>>post("https://api.example/api")
+        OkGo.<JddResponse<FaQuanEntity>>post("https://api.example/api")
                 .params("method", "source.source_list")
                 .params("token", getToken())
                 .params("type_id", type)
                 .params("page", page)
-                .params("limit", 10);
-        postRequest.execute(new JsonCallback2<JddResponse<FaQuanEntity>>(me, 1) {
+                .params("limit", 10)
+                .execute(new JsonCallback2<JddResponse<FaQuanEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<FaQuanEntity>> response) {
                 smart.finishRefresh();

@@ -15,7 +15,6 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -117,13 +116,13 @@ public class Zhunong2Fragment extends BFragment {
 
     private void getData() {
         title = edit.getText().toString();
-        PostRequest postRequest = OkGo.<JddResponse<SourceListEntity>>post("https://api.example/api")
+        OkGo.<JddResponse<SourceListEntity>>post("https://api.example/api")
                 .params("method", "agriculture.my_sign")
                 .params("token", getToken())
                 .params("page", page)
                 .params("title", title)
-                .params("limit", 10);
-        postRequest.execute(new JsonCallback2<JddResponse<SourceListEntity>>(me, 1) {
+                .params("limit", 10)
+                .execute(new JsonCallback2<JddResponse<SourceListEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<SourceListEntity>> response) {
                 smart.finishRefresh();
