@@ -503,7 +503,7 @@ public class Main11Fragment extends BFragment {
             int green = (clrs & 0x0000ff00) >> 8;
             int blue = clrs & 0x000000ff;
             int colors = Color.rgb(red, green, blue);
-            if (colors != -1 && colors != -16777216) {
+            if (colors != Color.WHITE && colors != Color.BLACK) {
                 alList.add(colors);
             }
         }
