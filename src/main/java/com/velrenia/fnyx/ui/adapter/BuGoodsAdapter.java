@@ -29,7 +29,7 @@ public class BuGoodsAdapter extends BaseQuickAdapter<BuGoodsEntity.ListBean, Bas
      * Rounds to two places in the default locale, e.g. 3.456 gives "3.46". Some locales use a
      * comma separator.
      */
-    public String getPoint(double a) {
-        return String.format("%.2f", a);
+    public String getPoint(double money) {
+        return String.format("%.2f", money);
     }
 }

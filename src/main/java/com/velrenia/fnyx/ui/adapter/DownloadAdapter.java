@@ -71,29 +71,29 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
 
     @Override
     public void onBindViewHolder(@NonNull UploadHolder holder, int position) {
-        DownloadInfo files =  mdata.get(position);
+        DownloadInfo info =  mdata.get(position);
         holder.text.setText("下载中");
-        if ("cancel".equals(files.getDownloadStatus())) {
+        if ("cancel".equals(info.getDownloadStatus())) {
             holder.main_progress.setProgress(0);
-        } else if ("over".equals(files.getDownloadStatus())) {
+        } else if ("over".equals(info.getDownloadStatus())) {
             holder.main_progress.setProgress(holder.main_progress.getMax());
             holder.text.setText("下载完成");
-            holder.progresstext.setText(getPrintSize(files.getTotalSize()) + "/" + getPrintSize(files.getTotalSize()));
+            holder.progresstext.setText(getPrintSize(info.getTotalSize()) + "/" + getPrintSize(info.getTotalSize()));
         } else {
             // getProgress() is used as a fraction of the whole, so 0.4567 sets the bar to 4567.
-            holder.main_progress.setProgress((int) (files.getProgress() * 10000));
+            holder.main_progress.setProgress((int) (info.getProgress() * 10000));
             // Bytes done are estimated from the fraction, for example 2,000,000 total × 0.25 =
             // 500,000.
-            long length = (long) (files.getTotalSize() * files.getProgress());
-            holder.progresstext.setText(getPrintSize(length) + "/" + getPrintSize(files.getTotalSize()));
+            long length = (long) (info.getTotalSize() * info.getProgress());
+            holder.progresstext.setText(getPrintSize(length) + "/" + getPrintSize(info.getTotalSize()));
         }
         // Every bind of an item that is not yet downloading calls download again, including
         // rebinds after scrolling.
-        if (!files.isDown()) {
-            DownloadManager.getInstance().download(files.getUrl());
+        if (!info.isDown()) {
+            DownloadManager.getInstance().download(info.getUrl());
         }
-        Glide.with(context).load(files.getUrl()).into(holder.imageView);
-        if(files.getType()==2){
+        Glide.with(context).load(info.getUrl()).into(holder.imageView);
+        if(info.getType()==2){
             holder.video.setVisibility(View.VISIBLE);
         }else{
             holder.video.setVisibility(View.GONE);

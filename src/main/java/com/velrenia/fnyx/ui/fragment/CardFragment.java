@@ -106,8 +106,8 @@ public class CardFragment extends BFragment {
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                jump(OrderDetailActivity.class,new JumpParameter().put("orderId",list.get(i).getOrder_id()));
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                jump(OrderDetailActivity.class,new JumpParameter().put("orderId",list.get(position).getOrder_id()));
             }
         });
         getData();

@@ -496,50 +496,50 @@ public class Main11Fragment extends BFragment {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        ArrayList<Integer> alList = new ArrayList<Integer>();
+        ArrayList<Integer> colorList = new ArrayList<Integer>();
         for (int i = 0; i < pixels.length; i++) {
-            int clrs = pixels[i];
-            int red = (clrs & 0x00ff0000) >> 16;
-            int green = (clrs & 0x0000ff00) >> 8;
-            int blue = clrs & 0x000000ff;
-            int colors = Color.rgb(red, green, blue);
-            if (colors != Color.WHITE && colors != Color.BLACK) {
-                alList.add(colors);
+            int pixel = pixels[i];
+            int red = (pixel & 0x00ff0000) >> 16;
+            int green = (pixel & 0x0000ff00) >> 8;
+            int blue = pixel & 0x000000ff;
+            int color = Color.rgb(red, green, blue);
+            if (color != Color.WHITE && color != Color.BLACK) {
+                colorList.add(color);
             }
         }
 
         Map<Integer, Integer> hashMap = new HashMap<Integer, Integer>();
-        for (int temp : alList) {
-            if (hashMap.containsKey(temp)) {
+        for (int color : colorList) {
+            if (hashMap.containsKey(color)) {
                 //有这个元素值时
-                Integer integer = 0;
-                integer = hashMap.get(temp);
-                integer++;
-                hashMap.remove(temp);
-                hashMap.put(temp, integer);
+                Integer count = 0;
+                count = hashMap.get(color);
+                count++;
+                hashMap.remove(color);
+                hashMap.put(color, count);
             } else {
                 //没有这个元素值时
-                hashMap.put(temp, 1);
+                hashMap.put(color, 1);
             }
         }
-        int num = 0;
-        int col = 0;
+        int maxCount = 0;
+        int mainColor = 0;
         Iterator iter = hashMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             int key = (int) entry.getKey(); // 颜色值
             int valuecount = (int) entry.getValue(); // 次数
-            if (num < valuecount) {
-                col = key;
-                num = valuecount;
+            if (maxCount < valuecount) {
+                mainColor = key;
+                maxCount = valuecount;
             }
         }
-       if (col==0){
+       if (mainColor==0){
            return;
        }
-        Bitmap bitmap1 = Bitmap.createBitmap(topImg.getWidth(), topImg.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap1.eraseColor(col);
-        topImg.setImageBitmap(bitmap1);
+        Bitmap colorBitmap = Bitmap.createBitmap(topImg.getWidth(), topImg.getHeight(), Bitmap.Config.ARGB_8888);
+        colorBitmap.eraseColor(mainColor);
+        topImg.setImageBitmap(colorBitmap);
     }
 
     /**
