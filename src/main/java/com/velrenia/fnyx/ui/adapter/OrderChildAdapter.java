@@ -19,7 +19,7 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
     private boolean isAfterSales;
 
    private int type;
-   private double goodstype;
+   private double integralNum;
    private int ordertype;
 
     public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfterSales) {
@@ -30,18 +30,18 @@ public class OrderChildAdapter extends BaseQuickAdapter<OrderItemEntity, BaseVie
         super(layoutResId, data);
         this.type=type;
     }
-    public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfterSales,double goodstype,int ordertype) {
+    public OrderChildAdapter(int layoutResId, List<OrderItemEntity> data,boolean isAfterSales,double integralNum,int ordertype) {
         super(layoutResId, data);
         this.isAfterSales=isAfterSales;
-        this.goodstype=goodstype;
+        this.integralNum=integralNum;
         this.ordertype=ordertype;
     }
     /**
-     * Replaces ordertype and goodstype and rebinds every row so the price rules apply at once.
+     * Replaces ordertype and integralNum and rebinds every row so the price rules apply at once.
      */
-    public void setOrdertype(int ordertype,double goodstype){
+    public void setOrdertype(int ordertype,double integralNum){
         this.ordertype=ordertype;
-        this.goodstype = goodstype;
+        this.integralNum = integralNum;
         notifyDataSetChanged();
     }
 
