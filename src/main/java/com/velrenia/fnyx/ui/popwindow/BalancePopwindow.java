@@ -24,7 +24,7 @@ public class BalancePopwindow extends PopupWindow {
     private PoistionListener listener;
 
     public interface PoistionListener {
-        void getPosition(String positon, String title);
+        void getPosition(String id, String title);
     }
 
     public BalancePopwindow(Context context, List<BalanceTypeEntity> list) {
