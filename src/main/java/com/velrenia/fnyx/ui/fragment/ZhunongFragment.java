@@ -66,8 +66,7 @@ public class ZhunongFragment extends BFragment {
 
     @Override
     public void initView() {
-        int gridColumnNum = 1;
-        adapter = new ZhunongAdapter(R.layout.item_zhunong, null,gridColumnNum);
+        adapter = new ZhunongAdapter(R.layout.item_zhunong, null, 1);
         adapter.setEmptyView(getEmptyView());
         LinearLayoutManager layoutManager = new LinearLayoutManager(me);
         recycle.setLayoutManager(layoutManager);
@@ -76,7 +75,7 @@ public class ZhunongFragment extends BFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    jump(VideoDetailActivity.class, new JumpParameter().put("videoId", ((SourceListEntity.ListBean) ZhunongFragment.this.adapter.getData().get(position)).getId() + ""));
+                    jump(VideoDetailActivity.class, new JumpParameter().put("videoId", ZhunongFragment.this.adapter.getData().get(position).getId() + ""));
             }
         });
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
