@@ -294,8 +294,8 @@ public class OrderDetailActivity extends BActivity {
                         // GridLayoutManager.
                         GridLayoutManager manager = new GridLayoutManager(me, response.body().data.getPeople_number());
                         recyclehead.setLayoutManager(manager);
-                        OrderTeamAdapter adapter1 = new OrderTeamAdapter(R.layout.item_orderteam, null);
-                        recyclehead.setAdapter(adapter1);
+                        OrderTeamAdapter teamAdapter = new OrderTeamAdapter(R.layout.item_orderteam, null);
+                        recyclehead.setAdapter(teamAdapter);
 
                         // team_nums is the number of members still missing. One placeholder with
                         // id 0 is appended per missing member, so the grid shows empty seats. For
@@ -316,7 +316,7 @@ public class OrderDetailActivity extends BActivity {
                         } else {
                             pinNUms.setText("还差" + response.body().data.getTeam_nums() + "人，快去邀请好友一起抢购吧～");
                         }
-                        adapter1.setNewData(response.body().data.getTeams());
+                        teamAdapter.setNewData(response.body().data.getTeams());
                     }
                 });
 

@@ -103,9 +103,9 @@ public class RegisterActivity extends BActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agree2:
-                Intent intent22 = new Intent(me, WebviewActivity.class);
-                intent22.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=5");
-                startActivity(intent22);
+                Intent privacyIntent = new Intent(me, WebviewActivity.class);
+                privacyIntent.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=5");
+                startActivity(privacyIntent);
                 break;
             case R.id.register_btn:
                 if (type == 0) {
@@ -120,9 +120,9 @@ public class RegisterActivity extends BActivity {
                 }
                 break;
             case R.id.agree:
-                Intent intent2 = new Intent(me, WebviewActivity.class);
-                intent2.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=2");
-                startActivity(intent2);
+                Intent agreementIntent = new Intent(me, WebviewActivity.class);
+                agreementIntent.putExtra("url", "http://shop.example/wap/pages/article/index?id_type=1&id=2");
+                startActivity(agreementIntent);
                 break;
             case R.id.btn_code:
                 getCode();

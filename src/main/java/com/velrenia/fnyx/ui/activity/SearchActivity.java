@@ -114,11 +114,11 @@ public class SearchActivity extends BActivity {
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ScreenEntity entity1 = new ScreenEntity();
+                ScreenEntity screenEntity = new ScreenEntity();
                 // History is reread from storage on every click, so position must index the same
                 // list the adapter was built from.
-                entity1.setSearch_name(Util.getSearchHistory(me).get(position));
-                screenJson = JSON.toJSONString(entity1);
+                screenEntity.setSearch_name(Util.getSearchHistory(me).get(position));
+                screenJson = JSON.toJSONString(screenEntity);
                 getData(Util.getSearchHistory(me).get(position));
             }
         });
@@ -134,9 +134,9 @@ public class SearchActivity extends BActivity {
                 if (btn.getText().equals("取消")){
                     finish();
                 }else {
-                    ScreenEntity entity1 = new ScreenEntity();
-                    entity1.setSearch_name(search.getText().toString().trim());
-                    screenJson = JSON.toJSONString(entity1);
+                    ScreenEntity screenEntity = new ScreenEntity();
+                    screenEntity.setSearch_name(search.getText().toString().trim());
+                    screenJson = JSON.toJSONString(screenEntity);
                     Log.e("1111", "onViewClicked: " + screenJson);
                     getData(search.getText().toString().trim());
                 }
@@ -149,14 +149,14 @@ public class SearchActivity extends BActivity {
         }
     }
 
-    private void getData(String s) {
+    private void getData(String key) {
         // Saves the searched word (a tapped history word or the field's text), then refreshes the
         // strip before leaving.
-        Util.saveSearchHistory(s, me);
+        Util.saveSearchHistory(key, me);
         historyAdapter.setNewData(Util.getSearchHistory(me));
         // screenJson must be set before this point. Both callers build it from a ScreenEntity just
         // before calling.
-        jump(GoodTypeActivity.class, new JumpParameter().put("type", 10).put("search", screenJson).put("key", s));
+        jump(GoodTypeActivity.class, new JumpParameter().put("type", 10).put("search", screenJson).put("key", key));
         // The screen finishes after the jump, so pressing back from the results skips the search
         // page.
         finish();

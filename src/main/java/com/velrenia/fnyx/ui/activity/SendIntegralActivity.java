@@ -53,7 +53,7 @@ public class SendIntegralActivity extends BActivity {
     private List<SendIntegralEntity.ListBean> list = new ArrayList<>();
     private UserInfoEntity entity = new UserInfoEntity();
     private double point;
-    private String s;
+    private String keyword;
 
     @Override
     public void initView() {
@@ -143,7 +143,7 @@ public class SendIntegralActivity extends BActivity {
 
     @OnClick(R.id.btn)
     public void onViewClicked() {
-        s = search.getText().toString();
+        keyword = search.getText().toString();
         hideIME(search);
         getData();
     }
@@ -152,7 +152,7 @@ public class SendIntegralActivity extends BActivity {
      * 获取数据
      */
     private void getData(){
-        if (isNull(s)){
+        if (isNull(keyword)){
             toast("请输入搜索内容");
             return;
         }
@@ -161,7 +161,7 @@ public class SendIntegralActivity extends BActivity {
                 .params("page",page)
                 .params("limit",10)
                 .params("token",getToken())
-                .params("search",s)
+                .params("search",keyword)
                 .execute(new JsonCallback<JddResponse<SendIntegralEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<SendIntegralEntity>> response) {

@@ -103,16 +103,16 @@ public class SendVipmemberActivity extends BActivity {
 
     @OnClick(R.id.btn)
     public void onViewClicked() {
-        String s = search.getText().toString();
+        String keyword = search.getText().toString();
         hideIME(search);
-        if (isNull(s)) {
+        if (isNull(keyword)) {
             toast("请输入会员手机号或昵称");
             return;
         }
         OkGo.<JddResponse<SendIntegralEntity>>post("https://api.example/api")
                 .params("method", "giving.search.GivingLevel")
                 .params("token", getToken())
-                .params("search", s)
+                .params("search", keyword)
                 .params("page", 1)
                 .params("limit", 10)
                 .execute(new JsonCallback<JddResponse<SendIntegralEntity>>(me, 1) {

@@ -78,15 +78,15 @@ public class WithdrawStatusActivity extends BActivity {
                             toast(response.body().msg);
                             return;
                         }
-                        int s = response.body().data.getStatus();
-                        if (s == 2) {
+                        int reviewStatus = response.body().data.getStatus();
+                        if (reviewStatus == 2) {
                             jump(WithDrawIntegralActivity.class);
                             finish();
-                        } else if (s == 1) {
+                        } else if (reviewStatus == 1) {
                             status.setText("提现资料审核中，请耐心等待");
                             btn.setVisibility(View.GONE);
                         } else {
-                            status.setText(s == 0 ? "您还未提交提现资料" : "审核失败，请联系平台客服或重新提交");
+                            status.setText(reviewStatus == 0 ? "您还未提交提现资料" : "审核失败，请联系平台客服或重新提交");
                             btn.setVisibility(View.VISIBLE);
                         }
                     }
