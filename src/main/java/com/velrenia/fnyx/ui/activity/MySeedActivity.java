@@ -83,9 +83,9 @@ public class MySeedActivity extends BActivity {
     private IntegralAdapter adapter;
     private List<IntegralEntiy> intelist = new ArrayList<>();
     private String seed;
-    String[] constellations = {"全部", "消费", "退款", "平台调整", "他人赠送"};
+    String[] typeNames = {"全部", "消费", "退款", "平台调整", "他人赠送"};
 
-    String[] constellationss = {"0", "1", "2", "7", "8"};
+    String[] typeIds = {"0", "1", "2", "7", "8"};
     private List<JddResponse.TypeBean> list = new ArrayList<>();
     private int position;
     /**
@@ -322,18 +322,18 @@ public class MySeedActivity extends BActivity {
                     @Override
                     public void onClick(View v) {
 
-                        String name = edname.getText().toString();
+                        String amount = edname.getText().toString();
                         // Only input that isNull treats as empty is rejected here; any other text
                         // is sent exactly as typed. The input dialog closes before the
                         // confirmation appears.
-                        if (!isNull(name)) {
+                        if (!isNull(amount)) {
                             dialog.dismiss();
-                            MessageDialog.show("提示", "确定同步" + name + "种子数量吗 ？", "确定", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+                            MessageDialog.show("提示", "确定同步" + amount + "种子数量吗 ？", "确定", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                 @Override
                                 public boolean onClick(MessageDialog baseDialog, View v) {
                                     // The transfer request goes out only from the confirmation's
                                     // OK button.
-                                    sendSeed(name);
+                                    sendSeed(amount);
                                     return false;
                                 }
                             });
@@ -348,11 +348,11 @@ public class MySeedActivity extends BActivity {
         }).setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(getResources().getColor(R.color.black30));
     }
 
-    private void sendSeed(String name) {
+    private void sendSeed(String amount) {
         OkGo.<JddResponse<UserInfoEntity>>post("https://app.example/api")
                 .params("method", "user.zhongtoquzhuan")
                 .params("token", getToken())
-                .params("zhong", name)
+                .params("zhong", amount)
                 .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<JddResponse<UserInfoEntity>> response) {

@@ -84,15 +84,15 @@ public class SourceSelectctivity extends BActivity {
                     list.get(position).setSelect(true);
                 }
 
-                int isselect = 0;
+                int selectedCount = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isSelect() == true) {
-                        isselect++;
+                        selectedCount++;
                     }
                 }
                 // Checked only when every item is selected. For example, 3 of 4 selected leaves it
                 // unchecked.
-                if (isselect == list.size()) {
+                if (selectedCount == list.size()) {
                     checkbox.setChecked(true);
                 } else {
                     checkbox.setChecked(false);

@@ -257,7 +257,7 @@ public class VideoDetailActivity extends BActivity {
                         if (isNull(name) || isNull(mobile)) {
                             toast(isNull(name) ? "您输入的姓名为空" : "您输入的手机号为空");
                         } else {
-                            getData(name, mobile, text);
+                            signUp(name, mobile, text);
                             dialog.dismiss();
                             hideIME(null);
                         }
@@ -269,7 +269,7 @@ public class VideoDetailActivity extends BActivity {
         }).setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(getResources().getColor(R.color.black30));
     }
 
-    private void getData(String name, String mobile, String text) {
+    private void signUp(String name, String mobile, String text) {
 
 
         OkGo.<JddResponse>post("https://service.example/api")
