@@ -96,7 +96,7 @@ public class ResultActivity extends BActivity {
                 break;
             case 3:
                 btn2.setText("完成");
-                price.setText(getPoint(getDouble(prices)) + "");
+                price.setText(getPoint(getDouble(prices)));
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_seed);
                 // setCompoundDrawables uses whatever bounds the drawable already has, so they are
                 // set here from its minimum size. Without them the icon would not appear.

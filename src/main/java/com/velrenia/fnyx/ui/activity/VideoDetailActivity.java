@@ -349,8 +349,8 @@ public class VideoDetailActivity extends BActivity {
 
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                TextView btn = (TextView) v.findViewById(R.id.btn);
-                TextView content = (TextView) v.findViewById(R.id.content);
+                TextView btn = v.findViewById(R.id.btn);
+                TextView content = v.findViewById(R.id.content);
                 content.setText(msg);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
