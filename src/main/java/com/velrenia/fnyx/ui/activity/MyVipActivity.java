@@ -22,7 +22,6 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.velrenia.fnyx.R;
 import com.velrenia.fnyx.entity.IndexGoodTypeEntity;
 import com.velrenia.fnyx.entity.MyVipEntity;
@@ -145,98 +144,97 @@ public class MyVipActivity extends BActivity {
      * the remaining-count text. Levels outside 0 to 5 keep the layout's default styling.
      */
     private void getUserInfo() {
-        PostRequest<JddResponse<UserInfoEntity>> post = OkGo.
-                <JddResponse<UserInfoEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
-                .params("token", getToken());
-        post.execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
-                // On a false status nothing is touched, so level keeps its previous value.
-                if (response.body().status) {
-                    level = response.body().data.getLevel_id();
-                    vipLevel.setText(response.body().data.getGrade_name());
-                    if (response.body().data.getLevel_id() == 0) {
-                        mainProgress.setVisibility(View.VISIBLE);
-                        neednum.setVisibility(View.VISIBLE);
-                    } else {
-                        mainProgress.setVisibility(View.GONE);
-                        neednum.setVisibility(View.GONE);
-                    }
-                    // Style the card according to the member level
-                    switch (response.body().data.getLevel_id()) {
-                        case 0:
-                            // With the logo hidden for level 0, the level text gets its own 20dp
-                            // left margin.
-                            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vipLevel.getLayoutParams();
-                            params.leftMargin = dip2px(20f);
-                            vipLevel.setLayoutParams(params);
-                            vipLogo.setVisibility(View.GONE);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg0);
-                            vipButton.setTextColor(getColor(R.color.vip0button));
-                            vipContent.setTextColor(getColor(R.color.vip0));
-                            levelUp.setTextColor(getColor(R.color.vip0));
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton0));
-                            break;
-                        case 1:
-                            vipLogo.setVisibility(View.VISIBLE);
-                            vipLogo.setImageResource(R.mipmap.icon_viplogo1);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg1);
-                            vipLevel.setTextColor(getColor(R.color.vip1));
-                            vipButton.setTextColor(getColor(R.color.vip1));
-                            vipContent.setTextColor(getColor(R.color.vip1));
-                            levelUp.setTextColor(getColor(R.color.vip1));
-                            // Only level 1 replaces the button text. Other levels keep the text
-                            // from the layout.
-                            vipButton.setText("立即邀请");
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
+                        // On a false status nothing is touched, so level keeps its previous value.
+                        if (response.body().status) {
+                            level = response.body().data.getLevel_id();
+                            vipLevel.setText(response.body().data.getGrade_name());
+                            if (response.body().data.getLevel_id() == 0) {
+                                mainProgress.setVisibility(View.VISIBLE);
+                                neednum.setVisibility(View.VISIBLE);
+                            } else {
+                                mainProgress.setVisibility(View.GONE);
+                                neednum.setVisibility(View.GONE);
+                            }
+                            // Style the card according to the member level
+                            switch (response.body().data.getLevel_id()) {
+                                case 0:
+                                    // With the logo hidden for level 0, the level text gets its own 20dp
+                                    // left margin.
+                                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vipLevel.getLayoutParams();
+                                    params.leftMargin = dip2px(20f);
+                                    vipLevel.setLayoutParams(params);
+                                    vipLogo.setVisibility(View.GONE);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg0);
+                                    vipButton.setTextColor(getColor(R.color.vip0button));
+                                    vipContent.setTextColor(getColor(R.color.vip0));
+                                    levelUp.setTextColor(getColor(R.color.vip0));
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton0));
+                                    break;
+                                case 1:
+                                    vipLogo.setVisibility(View.VISIBLE);
+                                    vipLogo.setImageResource(R.mipmap.icon_viplogo1);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg1);
+                                    vipLevel.setTextColor(getColor(R.color.vip1));
+                                    vipButton.setTextColor(getColor(R.color.vip1));
+                                    vipContent.setTextColor(getColor(R.color.vip1));
+                                    levelUp.setTextColor(getColor(R.color.vip1));
+                                    // Only level 1 replaces the button text. Other levels keep the text
+                                    // from the layout.
+                                    vipButton.setText("立即邀请");
 
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton1));
-                            break;
-                        case 2:
-                            vipLogo.setVisibility(View.VISIBLE);
-                            vipLogo.setImageResource(R.mipmap.icon_viplogo2);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg2);
-                            vipLevel.setTextColor(getColor(R.color.vip2));
-                            vipButton.setTextColor(getColor(R.color.vip2));
-                            vipContent.setTextColor(getColor(R.color.vip2));
-                            levelUp.setTextColor(getColor(R.color.vip2));
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton2));
-                            break;
-                        case 3:
-                            vipLogo.setVisibility(View.VISIBLE);
-                            vipLogo.setImageResource(R.mipmap.icon_viplogo3);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg3);
-                            vipLevel.setTextColor(getColor(R.color.vip3));
-                            vipButton.setTextColor(getColor(R.color.vip3));
-                            vipContent.setTextColor(getColor(R.color.vip3));
-                            levelUp.setTextColor(getColor(R.color.vip3));
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton3));
-                            break;
-                        case 4:
-                            vipLogo.setVisibility(View.VISIBLE);
-                            vipLogo.setImageResource(R.mipmap.icon_viplogo4);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg4);
-                            vipLevel.setTextColor(getColor(R.color.vip4));
-                            vipButton.setTextColor(getColor(R.color.vip4));
-                            vipContent.setTextColor(getColor(R.color.vip4));
-                            levelUp.setTextColor(getColor(R.color.vip4));
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton4));
-                            break;
-                        case 5:
-                            vipLogo.setVisibility(View.VISIBLE);
-                            vipLogo.setImageResource(R.mipmap.icon_viplogo5);
-                            vipbg.setImageResource(R.mipmap.icon_vipbg5);
-                            vipLevel.setTextColor(getColor(R.color.vip5));
-                            vipButton.setTextColor(getColor(R.color.vip5));
-                            vipContent.setTextColor(getColor(R.color.vip5));
-                            levelUp.setTextColor(getColor(R.color.vip5));
-                            vipButton.setBackground(getDrawable(R.drawable.vipbutton5));
-                            break;
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton1));
+                                    break;
+                                case 2:
+                                    vipLogo.setVisibility(View.VISIBLE);
+                                    vipLogo.setImageResource(R.mipmap.icon_viplogo2);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg2);
+                                    vipLevel.setTextColor(getColor(R.color.vip2));
+                                    vipButton.setTextColor(getColor(R.color.vip2));
+                                    vipContent.setTextColor(getColor(R.color.vip2));
+                                    levelUp.setTextColor(getColor(R.color.vip2));
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton2));
+                                    break;
+                                case 3:
+                                    vipLogo.setVisibility(View.VISIBLE);
+                                    vipLogo.setImageResource(R.mipmap.icon_viplogo3);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg3);
+                                    vipLevel.setTextColor(getColor(R.color.vip3));
+                                    vipButton.setTextColor(getColor(R.color.vip3));
+                                    vipContent.setTextColor(getColor(R.color.vip3));
+                                    levelUp.setTextColor(getColor(R.color.vip3));
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton3));
+                                    break;
+                                case 4:
+                                    vipLogo.setVisibility(View.VISIBLE);
+                                    vipLogo.setImageResource(R.mipmap.icon_viplogo4);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg4);
+                                    vipLevel.setTextColor(getColor(R.color.vip4));
+                                    vipButton.setTextColor(getColor(R.color.vip4));
+                                    vipContent.setTextColor(getColor(R.color.vip4));
+                                    levelUp.setTextColor(getColor(R.color.vip4));
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton4));
+                                    break;
+                                case 5:
+                                    vipLogo.setVisibility(View.VISIBLE);
+                                    vipLogo.setImageResource(R.mipmap.icon_viplogo5);
+                                    vipbg.setImageResource(R.mipmap.icon_vipbg5);
+                                    vipLevel.setTextColor(getColor(R.color.vip5));
+                                    vipButton.setTextColor(getColor(R.color.vip5));
+                                    vipContent.setTextColor(getColor(R.color.vip5));
+                                    levelUp.setTextColor(getColor(R.color.vip5));
+                                    vipButton.setBackground(getDrawable(R.drawable.vipbutton5));
+                                    break;
+                            }
+                        }
+                        getData();
                     }
-                }
-                getData();
-            }
-        });
+                });
     }
 
     /**
@@ -244,31 +242,30 @@ public class MyVipActivity extends BActivity {
      * grid stays empty until this response arrives.
      */
     private void getData() {
-        PostRequest<JddResponse<MyVipEntity>> post = OkGo.
-                <JddResponse<MyVipEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<MyVipEntity>>post("https://shop.example/api")
                 .params("method", "user.yuan_rise_level")
-                .params("token", getToken());
-        post.execute(new JsonCallback<JddResponse<MyVipEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<MyVipEntity>> response) {
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<MyVipEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<MyVipEntity>> response) {
 
-                entity = response.body().data;
-                // Level 0 shows the description in vip0text. Every other level shows it in
-                // levelUp.
-                if (level == 0) {
-                    vip0text.setText(entity.getDescribe());
-                } else {
-                    levelUp.setText(entity.getDescribe());
-                }
-                // Max must be set before progress because ProgressBar clamps progress to the
-                // current max. For example, with max 200 and progress 150, setting progress first
-                // against the default max of 100 would store 100.
-                mainProgress.setMax(entity.getTuan_num());
-                mainProgress.setProgress(entity.getTotal_yet_sums());
-                neednum.setText(entity.getTuan_describe());
-                getgoods();
-            }
-        });
+                        entity = response.body().data;
+                        // Level 0 shows the description in vip0text. Every other level shows it in
+                        // levelUp.
+                        if (level == 0) {
+                            vip0text.setText(entity.getDescribe());
+                        } else {
+                            levelUp.setText(entity.getDescribe());
+                        }
+                        // Max must be set before progress because ProgressBar clamps progress to the
+                        // current max. For example, with max 200 and progress 150, setting progress first
+                        // against the default max of 100 would store 100.
+                        mainProgress.setMax(entity.getTuan_num());
+                        mainProgress.setProgress(entity.getTotal_yet_sums());
+                        neednum.setText(entity.getTuan_describe());
+                        getgoods();
+                    }
+                });
     }
 
     /**
@@ -283,16 +280,16 @@ public class MyVipActivity extends BActivity {
         params.put("field", "*");
         params.put("goods_type", "7");
         params.put("token", getToken());
-        PostRequest<JddResponse<IndexGoodTypeEntity>> post = OkGo.<JddResponse<IndexGoodTypeEntity>>post("https://shop.example/api").params(params);
-        post.execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
-                // Kept identical to the adapter's data so click positions stay aligned.
-                listBeans = response.body().data.getList();
-                adapter.setNewData(response.body().data.getList());
+        OkGo.<JddResponse<IndexGoodTypeEntity>>post("https://shop.example/api").params(params)
+                .execute(new JsonCallback<JddResponse<IndexGoodTypeEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<IndexGoodTypeEntity>> response) {
+                        // Kept identical to the adapter's data so click positions stay aligned.
+                        listBeans = response.body().data.getList();
+                        adapter.setNewData(response.body().data.getList());
 
-            }
-        });
+                    }
+                });
     }
 
     /**

@@ -37,7 +37,6 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.pay.paytypelibrary.OrderInfo;
 import com.pay.paytypelibrary.PayUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -214,28 +213,27 @@ public class OrderPayActivity extends BActivity {
         if (payment_type==2){
             map.put("is_recharge","1");
         }
-        PostRequest<JddResponse<List<PaytypeEntity>>> post = OkGo.<JddResponse<List<PaytypeEntity>>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<List<PaytypeEntity>>>post("https://api.shop.example/api")
                 .params("method", "payments.getlist")
                 .params("order_type", order_type)
                 .params("token", getToken())
-                .params(map);
-
-        post.execute(new JsonCallback<JddResponse<List<PaytypeEntity>>>(OrderPayActivity.this, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<List<PaytypeEntity>>> response) {
-                list = response.body().data;
-                if (payment_type==2||order_type==2){
-                    for (int i = 0; i < list.size(); i++) {
-                        String code = list.get(i).getCode();
-                        if ("balancepay".equals(code) || "pointpay".equals(code)){
-                            list.remove(i);
-                            i--;
+                .params(map)
+                .execute(new JsonCallback<JddResponse<List<PaytypeEntity>>>(OrderPayActivity.this, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<List<PaytypeEntity>>> response) {
+                        list = response.body().data;
+                        if (payment_type==2||order_type==2){
+                            for (int i = 0; i < list.size(); i++) {
+                                String code = list.get(i).getCode();
+                                if ("balancepay".equals(code) || "pointpay".equals(code)){
+                                    list.remove(i);
+                                    i--;
+                                }
+                            }
                         }
+                        adapter.setNewData(list);
                     }
-                }
-                adapter.setNewData(list);
-            }
-        });
+                });
     }
 
     //支付请求
@@ -272,42 +270,42 @@ public class OrderPayActivity extends BActivity {
                 //杉德-支付宝
             case "shanwx":
                 //杉德-微信支付
-                PostRequest<JddResponse<SandPayEntity>> sandpay = OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
-                        .params(map);
-                sandpay.execute(new JsonCallback2<JddResponse<SandPayEntity>>(OrderPayActivity.this, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
-                        WaitDialog.dismiss();
-                        if (response.body().status) {
-                            payment_id = response.body().data.getPayment_id();
-                            String s = JSON.toJSONString(response.body().data.getData());
-                            //调起收银台
-                            PayUtil.CashierPay(OrderPayActivity.this, s);
-                        } else {
-                            toastS(response.body().msg);
-                        }
+                OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
+                        .params(map)
+                        .execute(new JsonCallback2<JddResponse<SandPayEntity>>(OrderPayActivity.this, 1) {
+                            @Override
+                            public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
+                                WaitDialog.dismiss();
+                                if (response.body().status) {
+                                    payment_id = response.body().data.getPayment_id();
+                                    String s = JSON.toJSONString(response.body().data.getData());
+                                    //调起收银台
+                                    PayUtil.CashierPay(OrderPayActivity.this, s);
+                                } else {
+                                    toastS(response.body().msg);
+                                }
 
-                    }
-                });
+                            }
+                        });
                 break;
             case "hjalipay":
                 //汇聚-支付宝
             case "llalipay":
                 //支付宝
-                PostRequest<JddResponse<SandPayEntity>> llali = OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
-                        .params(map);
-                llali.execute(new JsonCallback2<JddResponse<SandPayEntity>>(OrderPayActivity.this, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
-                        WaitDialog.dismiss();
-                        if (response.body().status) {
-                            payment_id = response.body().data.getPayment_id();
-                            goAli(response.body().data.getGateway_url());
-                        } else {
-                            toastS(response.body().msg);
-                        }
-                    }
-                });
+                OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
+                        .params(map)
+                        .execute(new JsonCallback2<JddResponse<SandPayEntity>>(OrderPayActivity.this, 1) {
+                            @Override
+                            public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
+                                WaitDialog.dismiss();
+                                if (response.body().status) {
+                                    payment_id = response.body().data.getPayment_id();
+                                    goAli(response.body().data.getGateway_url());
+                                } else {
+                                    toastS(response.body().msg);
+                                }
+                            }
+                        });
                 break;
             case "hjfastpay":
 
@@ -316,70 +314,70 @@ public class OrderPayActivity extends BActivity {
                 break;
             case "llwxpay":
                 //微信小程序支付
-                PostRequest<JddResponse<SandPayEntity>> llwxPost = OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
-                        .params(map);
-                llwxPost.execute(new JsonCallback2<JddResponse<SandPayEntity>>(me, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
-                        WaitDialog.dismiss();
-                        if (response.body().status) {
-                            payment_id = response.body().data.getPayment_id();
-                            if ("llwxpay".equals(payType)) {
-                                goWx(response.body().data.getLl_wx_source_id());
+                OkGo.<JddResponse<SandPayEntity>>post("https://api.shop.example/api")
+                        .params(map)
+                        .execute(new JsonCallback2<JddResponse<SandPayEntity>>(me, 1) {
+                            @Override
+                            public void onSuccess(Response<JddResponse<SandPayEntity>> response) {
+                                WaitDialog.dismiss();
+                                if (response.body().status) {
+                                    payment_id = response.body().data.getPayment_id();
+                                    if ("llwxpay".equals(payType)) {
+                                        goWx(response.body().data.getLl_wx_source_id());
+                                    }
+                                } else {
+                                    toastS(response.body().msg);
+                                }
                             }
-                        } else {
-                            toastS(response.body().msg);
-                        }
-                    }
-                });
+                        });
                 break;
             case "hjwxpay":
                 //汇聚-微信
-                PostRequest<JddResponse<HuiJuEntity>> post = OkGo.<JddResponse<HuiJuEntity>>post("https://api.shop.example/api")
-                        .params(map);
-                post.execute(new JsonCallback2<JddResponse<HuiJuEntity>>(OrderPayActivity.this, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<HuiJuEntity>> response) {
-                        WaitDialog.dismiss();
-                        if (response.body().status) {
-                            payment_id = response.body().data.getPayment_id();
-                            HuiJuEntity data = response.body().data;
-                            data.setPayment_id("");
-                            goHuijuWx(JSON.toJSONString(data), data.getOriginal_id());
-                        } else {
-                            toastS(response.body().msg);
-                        }
+                OkGo.<JddResponse<HuiJuEntity>>post("https://api.shop.example/api")
+                        .params(map)
+                        .execute(new JsonCallback2<JddResponse<HuiJuEntity>>(OrderPayActivity.this, 1) {
+                            @Override
+                            public void onSuccess(Response<JddResponse<HuiJuEntity>> response) {
+                                WaitDialog.dismiss();
+                                if (response.body().status) {
+                                    payment_id = response.body().data.getPayment_id();
+                                    HuiJuEntity data = response.body().data;
+                                    data.setPayment_id("");
+                                    goHuijuWx(JSON.toJSONString(data), data.getOriginal_id());
+                                } else {
+                                    toastS(response.body().msg);
+                                }
 
-                    }
-                });
+                            }
+                        });
                 break;
             default:
-                PostRequest<JddResponse<WxPayTypeEntity>> defaultPost = OkGo.<JddResponse<WxPayTypeEntity>>post("https://api.shop.example/api")
-                        .params(map);
-                defaultPost.execute(new JsonCallback2<JddResponse<WxPayTypeEntity>>(me, 1) {
-                    @Override
-                    public void onSuccess(Response<JddResponse<WxPayTypeEntity>> response) {
-                        WaitDialog.dismiss();
-                        if (response.body().status) {
-                            if (payType.equals("wechatpay")){
-                                payment_id =response.body().data.getPayment_id();
-                                //微信APP支付
-                                WxPayTypeEntity data = response.body().data;
-                                TeaWXPayment instance = TeaWXPayment.getInstance(me);
-                                TeaWXPayment.type=1;
-                                instance.toWxPay("YOUR_WX_APP_ID", data.getPartnerid(), data.getPrepayid(),
-                                        data.getPackageX(), data.getNoncestr(), data.getTimestamp(), data.getSign());
-                            }else{
-                                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("payment_type", payment_type));
-                                AppManager.getInstance().killActivity(RechargeActivity.class);
-                                finish();
-                            }
+                OkGo.<JddResponse<WxPayTypeEntity>>post("https://api.shop.example/api")
+                        .params(map)
+                        .execute(new JsonCallback2<JddResponse<WxPayTypeEntity>>(me, 1) {
+                            @Override
+                            public void onSuccess(Response<JddResponse<WxPayTypeEntity>> response) {
+                                WaitDialog.dismiss();
+                                if (response.body().status) {
+                                    if (payType.equals("wechatpay")){
+                                        payment_id =response.body().data.getPayment_id();
+                                        //微信APP支付
+                                        WxPayTypeEntity data = response.body().data;
+                                        TeaWXPayment instance = TeaWXPayment.getInstance(me);
+                                        TeaWXPayment.type=1;
+                                        instance.toWxPay("YOUR_WX_APP_ID", data.getPartnerid(), data.getPrepayid(),
+                                                data.getPackageX(), data.getNoncestr(), data.getTimestamp(), data.getSign());
+                                    }else{
+                                        jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("payment_type", payment_type));
+                                        AppManager.getInstance().killActivity(RechargeActivity.class);
+                                        finish();
+                                    }
 
-                        } else {
-                            toastS(response.body().msg);
-                        }
-                    }
-                });
+                                } else {
+                                    toastS(response.body().msg);
+                                }
+                            }
+                        });
                 break;
         }
     }
@@ -421,21 +419,21 @@ public class OrderPayActivity extends BActivity {
     }
 
     private void getOrderStatus() {
-        PostRequest<JddResponse<SxyResultEntity>> post = OkGo.<JddResponse<SxyResultEntity>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<SxyResultEntity>>post("https://api.shop.example/api")
                 .params("method", "user.order_status")
-                .params("payment_id", payment_id);
-        post.execute(new JsonCallback2<JddResponse<SxyResultEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<SxyResultEntity>> response) {
-                if (response.body().status) {
-                    if (response.body().data.getPay_status() == 1) {
-                        jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
-                        finish();
-                    }
-                }
+                .params("payment_id", payment_id)
+                .execute(new JsonCallback2<JddResponse<SxyResultEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<SxyResultEntity>> response) {
+                        if (response.body().status) {
+                            if (response.body().data.getPay_status() == 1) {
+                                jump(ResultActivity.class, new JumpParameter().put("price", price).put("type", 1).put("point", false).put("chongzhi",chongzhi).put("payment_type", payment_type));
+                                finish();
+                            }
+                        }
 
-            }
-        });
+                    }
+                });
 
     }
     @Override
@@ -606,25 +604,25 @@ public class OrderPayActivity extends BActivity {
     }
 
     private void getThreeCard() {
-        PostRequest<JddResponse<List<OtherBankListEneity>>> post = OkGo.<JddResponse<List<OtherBankListEneity>>>post("https://api.shop.example/api")
+        OkGo.<JddResponse<List<OtherBankListEneity>>>post("https://api.shop.example/api")
                 .params("method", "user.getThreeBankcards")
-                .params("token", getToken());
-        post.execute(new JsonCallback<JddResponse<List<OtherBankListEneity>>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<List<OtherBankListEneity>>> response) {
-                WaitDialog.dismiss();
-                if (response.body().status) {
-                    bankPayAdapter.setNewData(response.body().data);
-                    if (bankPayAdapter.getData().size() > 0) {
-                        bankPayAdapter.getData().get(0).setSelect(true);
-                        cardid= bankPayAdapter.getData().get(0).getId()+"";
-                        mobile = "" + bankPayAdapter.getData().get(0).getMobile();
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<List<OtherBankListEneity>>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<List<OtherBankListEneity>>> response) {
+                        WaitDialog.dismiss();
+                        if (response.body().status) {
+                            bankPayAdapter.setNewData(response.body().data);
+                            if (bankPayAdapter.getData().size() > 0) {
+                                bankPayAdapter.getData().get(0).setSelect(true);
+                                cardid= bankPayAdapter.getData().get(0).getId()+"";
+                                mobile = "" + bankPayAdapter.getData().get(0).getMobile();
+                            }
+                            bankPayAdapter.notifyDataSetChanged();
+                            setBankCardDialog();
+                        }
                     }
-                    bankPayAdapter.notifyDataSetChanged();
-                    setBankCardDialog();
-                }
-            }
-        });
+                });
     }
 
     //传卡id
@@ -652,20 +650,20 @@ public class OrderPayActivity extends BActivity {
         bankMap.put("payment_type", payment_type + "");    //支付类型
         bankMap.put("params", paramsjson);
         WaitDialog.show("");
-        PostRequest<JddResponse<BankPayResultEntity>> post = OkGo.<JddResponse<BankPayResultEntity>>post("https://api.shop.example/api")
-                .params(bankMap);
-        post.execute(new JsonCallback<JddResponse<BankPayResultEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<BankPayResultEntity>> response) {
-                WaitDialog.dismiss();
-                if (response.body().status) {
-                    jump(BankPayNextActivity.class,new JumpParameter().put("mobile",mobile).put("payment_id",response.body().data.getPayment_id()).put("price",price).put("payment_type",payment_type));
-                } else {
-                    toast(response.body().msg);
-                }
+        OkGo.<JddResponse<BankPayResultEntity>>post("https://api.shop.example/api")
+                .params(bankMap)
+                .execute(new JsonCallback<JddResponse<BankPayResultEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<BankPayResultEntity>> response) {
+                        WaitDialog.dismiss();
+                        if (response.body().status) {
+                            jump(BankPayNextActivity.class,new JumpParameter().put("mobile",mobile).put("payment_id",response.body().data.getPayment_id()).put("price",price).put("payment_type",payment_type));
+                        } else {
+                            toast(response.body().msg);
+                        }
 
-            }
-        });
+                    }
+                });
 
     }
 

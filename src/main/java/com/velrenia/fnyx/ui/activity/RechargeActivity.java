@@ -18,7 +18,6 @@ import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.velrenia.fnyx.R;
 import com.velrenia.fnyx.entity.RandomEntity;
 import com.velrenia.fnyx.entity.UserInfoEntity;
@@ -111,36 +110,36 @@ public class RechargeActivity extends BActivity {
     }
 
     private void getData() {
-        PostRequest<JddResponse<UserInfoEntity>> request = OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<UserInfoEntity>>post("https://shop.example/api")
                 .params("method", "user.info")
-                .params("token", getToken());
-        request.execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
-                balance.setText("¥"+response.body().data.getBalance());
-            }
-        });
+                .params("token", getToken())
+                .execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
+                        balance.setText("¥"+response.body().data.getBalance());
+                    }
+                });
     }
 
     private void getLjian() {
-        PostRequest<JddResponse<RandomEntity>> request = OkGo.<JddResponse<RandomEntity>>post("https://shop.example/api")
+        OkGo.<JddResponse<RandomEntity>>post("https://shop.example/api")
                 .params("method", "user.random_money")
-                .params("money", money);
-        request.execute(new JsonCallback<JddResponse<RandomEntity>>(me, 1) {
-            @Override
-            public void onSuccess(Response<JddResponse<RandomEntity>> response) {
-                if (!response.body().status) {
-                    toast(response.body().msg);
-                    return;
-                }
-                jump(OrderPayActivity.class, new JumpParameter()
-                        .put("chongzhi", money)//充值金额
-                        .put("payment_type", 2)
-                        .put("order_type", 0)
-                        .put("lijian", response.body().data.getRandom_money())//随机减
-                        .put("shifu", response.body().data.getReal_money())//实付款
-                );
-            }
-        });
+                .params("money", money)
+                .execute(new JsonCallback<JddResponse<RandomEntity>>(me, 1) {
+                    @Override
+                    public void onSuccess(Response<JddResponse<RandomEntity>> response) {
+                        if (!response.body().status) {
+                            toast(response.body().msg);
+                            return;
+                        }
+                        jump(OrderPayActivity.class, new JumpParameter()
+                                .put("chongzhi", money)//充值金额
+                                .put("payment_type", 2)
+                                .put("order_type", 0)
+                                .put("lijian", response.body().data.getRandom_money())//随机减
+                                .put("shifu", response.body().data.getReal_money())//实付款
+                        );
+                    }
+                });
     }
 }

@@ -22,7 +22,6 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.liteav.login.model.ProfileManager;
 import com.velrenia.fnyx.R;
 import com.velrenia.fnyx.network.JddResponse;
@@ -153,20 +152,20 @@ public class RegisterActivity extends BActivity {
         String mobile = editAccount.getText().toString().trim();
         if (com.velrenia.fnyx.utilss.Utils.isMobile(mobile)) {
             WaitDialog.show("");
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.sms")
                     .params("mobile", mobile)
-                    .params("code", "veri");
-            request.execute(new JsonCallback<JddResponse<String>>(me, 1) {
-                @Override
-                public void onSuccess(Response<JddResponse<String>> response) {
-                    WaitDialog.dismiss();
-                    toast(response.body().msg);
-                    if (response.body().status) {
-                        times();
-                    }
-                }
-            });
+                    .params("code", "veri")
+                    .execute(new JsonCallback<JddResponse<String>>(me, 1) {
+                        @Override
+                        public void onSuccess(Response<JddResponse<String>> response) {
+                            WaitDialog.dismiss();
+                            toast(response.body().msg);
+                            if (response.body().status) {
+                                times();
+                            }
+                        }
+                    });
         } else {
             toast("您输入的手机号有误");
         }
@@ -191,21 +190,21 @@ public class RegisterActivity extends BActivity {
         }
 
         if (Utils.isMobile(mobile)) {
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.forgetpwd")
                     .params("mobile", mobile)
                     .params("newpwd", newPwd)
                     .params("repwd", newPwd)
-                    .params("code", code);
-            request.execute(new JsonCallback<JddResponse<String>>(me, 1) {
-                @Override
-                public void onSuccess(Response<JddResponse<String>> response) {
-                    toast(response.body().msg);
-                    if (response.body().status) {
-                        finish();
-                    }
-                }
-            });
+                    .params("code", code)
+                    .execute(new JsonCallback<JddResponse<String>>(me, 1) {
+                        @Override
+                        public void onSuccess(Response<JddResponse<String>> response) {
+                            toast(response.body().msg);
+                            if (response.body().status) {
+                                finish();
+                            }
+                        }
+                    });
         } else {
             toast("您输入的手机号有误");
         }
@@ -242,28 +241,28 @@ public class RegisterActivity extends BActivity {
 
         WaitDialog.show("");
         if (Utils.isMobile(mobile)) {
-            PostRequest<JddResponse<String>> request = OkGo.<JddResponse<String>>post("https://shop.example/api")
+            OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.smslogin")
                     .params("mobile", mobile)
                     .params("password", password)
                     .params("code", code)
                     .params("invitecode", inviteCode)
                     .params("nickname", name)
-                    .params("type", 1);
-            request.execute(new JsonCallback<JddResponse<String>>(me, 1) {
-                @Override
-                public void onSuccess(Response<JddResponse<String>> response) {
-                    WaitDialog.dismiss();
-                    if (response.body().status) {
-                        SpUtils.setToken(me, response.body().data);
-                        SpUtils.setLogin(me, true);
-                        AppManager.getInstance().killActivity(LoginActivity.class);
-                        login(mobile, response.body().data);
-                    } else {
-                        toast(response.body().msg);
-                    }
-                }
-            });
+                    .params("type", 1)
+                    .execute(new JsonCallback<JddResponse<String>>(me, 1) {
+                        @Override
+                        public void onSuccess(Response<JddResponse<String>> response) {
+                            WaitDialog.dismiss();
+                            if (response.body().status) {
+                                SpUtils.setToken(me, response.body().data);
+                                SpUtils.setLogin(me, true);
+                                AppManager.getInstance().killActivity(LoginActivity.class);
+                                login(mobile, response.body().data);
+                            } else {
+                                toast(response.body().msg);
+                            }
+                        }
+                    });
         } else {
             WaitDialog.dismiss();
             toast("您输入的手机号有误");
