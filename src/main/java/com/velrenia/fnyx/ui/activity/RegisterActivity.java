@@ -150,7 +150,7 @@ public class RegisterActivity extends BActivity {
 
     private void getCode() {
         String mobile = editAccount.getText().toString().trim();
-        if (com.velrenia.fnyx.utilss.Utils.isMobile(mobile)) {
+        if (Utils.isMobile(mobile)) {
             WaitDialog.show("");
             OkGo.<JddResponse<String>>post("https://shop.example/api")
                     .params("method", "user.sms")
