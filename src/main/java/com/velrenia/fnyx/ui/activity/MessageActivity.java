@@ -52,9 +52,9 @@ public class MessageActivity extends BActivity {
     public void setEvent() {
 
         switch (type){
-            case 1:getData2();break;
+            case 1:getNotice();break;
             case 2:getData(); break;
-            case 3:getData3();break;
+            case 3:getMessage();break;
         }
 
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
@@ -94,7 +94,7 @@ public class MessageActivity extends BActivity {
                 });
     }
 
-    private void getData2() {
+    private void getNotice() {
         OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "notice.noticeInfo")
                 .params("id",id)
@@ -118,7 +118,7 @@ public class MessageActivity extends BActivity {
                 });
     }
 
-    private void getData3() {
+    private void getMessage() {
         OkGo.<JddResponse<MessageEntity>>post("https://shop.example/api")
                 .params("method", "user.notice_detail")
                 .params("id",id)

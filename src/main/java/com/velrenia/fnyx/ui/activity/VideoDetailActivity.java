@@ -130,12 +130,12 @@ public class VideoDetailActivity extends BActivity {
 
                             startdate.setText(entity.getStart_time());
                             enddate.setText(entity.getEnd_time());
-                            String s = entity.getActivity_address();
-                            if (TextUtils.isEmpty(s)) {
-                                s = "无";
+                            String activityAddress = entity.getActivity_address();
+                            if (TextUtils.isEmpty(activityAddress)) {
+                                activityAddress = "无";
 
                             }
-                            address.setText(s);
+                            address.setText(activityAddress);
                             webview.loadDataWithBaseURL(null, getHtmlData(response.body().data.getContent()),
                                     "text/html", "UTF-8", null);
                             adapter = new MultipleTypesAdapter(me, response.body().data.getCover_arr());
