@@ -278,9 +278,9 @@ public class OrderPayActivity extends BActivity {
                                 WaitDialog.dismiss();
                                 if (response.body().status) {
                                     payment_id = response.body().data.getPayment_id();
-                                    String s = JSON.toJSONString(response.body().data.getData());
+                                    String orderJson = JSON.toJSONString(response.body().data.getData());
                                     //调起收银台
-                                    PayUtil.CashierPay(OrderPayActivity.this, s);
+                                    PayUtil.CashierPay(OrderPayActivity.this, orderJson);
                                 } else {
                                     toastS(response.body().msg);
                                 }
@@ -402,12 +402,12 @@ public class OrderPayActivity extends BActivity {
         api.sendReq(req);
     }
     //汇聚微信
-    private void goHuijuWx(String s, String id) {
+    private void goHuijuWx(String rcResult, String id) {
         final String mOriginalId = id; // 原始ID
         IWXAPI api = WXAPIFactory.createWXAPI(me, "YOUR_WX_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = mOriginalId; //拉起的小程序的username
-        req.path = "pages/payIndex/payIndex?rc_result=" + s;    //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        req.path = "pages/payIndex/payIndex?rc_result=" + rcResult;    //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }

@@ -131,14 +131,14 @@ public class SourceSelectctivity extends BActivity {
      * True as soon as any item is selected. An empty list gives false.
      */
     private boolean isSelect() {
-        boolean is = false;
+        boolean anySelected = false;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelect() == true) {
-                is = true;
+                anySelected = true;
                 break;
             }
         }
-        return is;
+        return anySelected;
     }
 
 
