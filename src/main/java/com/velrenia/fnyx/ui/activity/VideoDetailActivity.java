@@ -130,12 +130,12 @@ public class VideoDetailActivity extends BActivity {
 
                             startdate.setText(entity.getStart_time());
                             enddate.setText(entity.getEnd_time());
-                            String s = entity.getActivity_address();
-                            if (TextUtils.isEmpty(s)) {
-                                s = "无";
+                            String activityAddress = entity.getActivity_address();
+                            if (TextUtils.isEmpty(activityAddress)) {
+                                activityAddress = "无";
 
                             }
-                            address.setText(s);
+                            address.setText(activityAddress);
                             webview.loadDataWithBaseURL(null, getHtmlData(response.body().data.getContent()),
                                     "text/html", "UTF-8", null);
                             adapter = new MultipleTypesAdapter(me, response.body().data.getCover_arr());
@@ -257,7 +257,7 @@ public class VideoDetailActivity extends BActivity {
                         if (isNull(name) || isNull(mobile)) {
                             toast(isNull(name) ? "您输入的姓名为空" : "您输入的手机号为空");
                         } else {
-                            getData(name, mobile, text);
+                            signUp(name, mobile, text);
                             dialog.dismiss();
                             hideIME(null);
                         }
@@ -269,7 +269,7 @@ public class VideoDetailActivity extends BActivity {
         }).setAlign(CustomDialog.ALIGN.BOTTOM).setMaskColor(getResources().getColor(R.color.black30));
     }
 
-    private void getData(String name, String mobile, String text) {
+    private void signUp(String name, String mobile, String text) {
 
 
         OkGo.<JddResponse>post("https://service.example/api")
@@ -349,8 +349,8 @@ public class VideoDetailActivity extends BActivity {
 
             @Override
             public void onBind(CustomDialog dialog, View v) {
-                TextView btn = (TextView) v.findViewById(R.id.btn);
-                TextView content = (TextView) v.findViewById(R.id.content);
+                TextView btn = v.findViewById(R.id.btn);
+                TextView content = v.findViewById(R.id.content);
                 content.setText(msg);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
