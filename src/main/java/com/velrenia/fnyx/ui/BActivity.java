@@ -91,7 +91,7 @@ public abstract class BActivity extends BaseActivity {
     /**
      * 导航栏高度（MainActivity 用作底部留白）
      */
-    public int getSceenHeight() {
+    public int getNavigationBarHeight() {
         return navigationBarHeight(me);
     }
 

@@ -256,7 +256,7 @@ public class MainActivity extends BActivity {
         super.onWindowFocusChanged(hasFocus);
         if (isNavigationBarExist(me)) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relaLine.getLayoutParams();
-            layoutParams.bottomMargin = getSceenHeight();
+            layoutParams.bottomMargin = getNavigationBarHeight();
             relaLine.setLayoutParams(layoutParams);
         }
     }
