@@ -209,19 +209,19 @@ public class AddressMangerActivity extends BActivity {
     }
 
     private void save() {
-        String n = name.getText().toString().trim();
-        String m = mobile.getText().toString().trim();
-        String a = address.getText().toString().trim();
-        if (isNull(n)) {
+        String nameStr = name.getText().toString().trim();
+        String mobileStr = mobile.getText().toString().trim();
+        String addressStr = address.getText().toString().trim();
+        if (isNull(nameStr)) {
             toast("请输入收货人姓名");
             return;
-        } else if (!Utils.isMobile(m)) {
+        } else if (!Utils.isMobile(mobileStr)) {
             toast("请输入正确的手机号");
             return;
         } else if (areaId == 0) {
             toast("请选择所在地区");
             return;
-        } else if (isNull(a)) {
+        } else if (isNull(addressStr)) {
             toast("请输入详细地址");
             return;
         }
@@ -229,10 +229,10 @@ public class AddressMangerActivity extends BActivity {
                 .params("method", HttpUrls.EDITSHIP)
                 .params("token", getToken())
                 .params("id", editing == null ? 0 : editing.getId())
-                .params("name", n)
-                .params("mobile", m)
+                .params("name", nameStr)
+                .params("mobile", mobileStr)
                 .params("area_id", areaId)
-                .params("address", a)
+                .params("address", addressStr)
                 .params("is_def", def.isChecked() ? 1 : 2)
                 .execute(new JsonCallback<JddResponse<Integer>>(me, 1) {
                     @Override
@@ -280,8 +280,8 @@ public class AddressMangerActivity extends BActivity {
                 Province.ChildrenBeanX city = cities.get(options1).get(option2);
                 Province.ChildrenBeanX.ChildrenBean district = districts.get(options1).get(option2).get(options3);
                 areaId = district.getValue();
-                String p = provinces.get(options1).getPickerViewText();
-                area.setText((p.equals(city.getLabel()) ? "" : p) + city.getLabel() + district.getLabel());
+                String provinceName = provinces.get(options1).getPickerViewText();
+                area.setText((provinceName.equals(city.getLabel()) ? "" : provinceName) + city.getLabel() + district.getLabel());
             }
         })
                 .setTitleText("选择地区")

@@ -88,15 +88,15 @@ public class BankPayNextActivity extends BActivity {
     private void getData() {
         // The wait dialog opens before the check, so the empty-code path has to dismiss it itself.
         WaitDialog.show("");
-        String s = edCode.getText().toString();
-        if (isNull(s)) {
+        String code = edCode.getText().toString();
+        if (isNull(code)) {
             WaitDialog.dismiss();
             toast("请输入验证码");
             return;
         }
         PostRequest<JddResponse<UserInfoEntity>> request = OkGo.post("https://shop.example/api");
         // payment_id from BankOtherActivity together with the entered code confirms the payment.
-        request.params("method", "user.confirmPay").params("token", getToken()).params("payment_id", payment_id).params("code",s).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
+        request.params("method", "user.confirmPay").params("token", getToken()).params("payment_id", payment_id).params("code",code).execute(new JsonCallback<JddResponse<UserInfoEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<UserInfoEntity>> response) {
                 WaitDialog.dismiss();

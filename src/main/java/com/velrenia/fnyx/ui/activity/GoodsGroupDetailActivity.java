@@ -213,8 +213,8 @@ public class GoodsGroupDetailActivity extends BActivity {
         sharedialog = new Sharedialog(me);
         sharedialog.setListener(new Sharedialog.OnbtnClickListerer() {
             @Override
-            public void getshare(int zhi) {
-                if (zhi == 1) {
+            public void getshare(int type) {
+                if (type == 1) {
                     if (XXPermissions.hasPermission(me, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         dowmLoadImg(shareImg, "share.jpg", 1);
                     } else {
@@ -475,22 +475,22 @@ public class GoodsGroupDetailActivity extends BActivity {
             List<BigClassification> title = new ArrayList<>();
             BigClassification classification = new BigClassification();
             classification.setTitle("规格");
-            List<BigClassification.SmallClassification> smallList1 = new ArrayList<>();
-            for (int i1 = 0; i1 < list.size(); i1++) {
+            List<BigClassification.SmallClassification> smallList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
                 BigClassification.SmallClassification smallClassification = new BigClassification.SmallClassification();
-                smallClassification.setName(list.get(i1).getName());
-                smallClassification.setProductid(list.get(i1).getProduct_id());
-                smallClassification.setCheck(list.get(i1).isIs_default());
-                smallList1.add(smallClassification);
+                smallClassification.setName(list.get(i).getName());
+                smallClassification.setProductid(list.get(i).getProduct_id());
+                smallClassification.setCheck(list.get(i).isIs_default());
+                smallList.add(smallClassification);
             }
-            classification.setList(smallList1);
+            classification.setList(smallList);
             title.add(classification);
             product_id = entity.getProduct().getId();
             shopSelect.setOnSelectedListener(new OnSelectedListener() {
                 @Override
                 public void onSelected(String title, String value) {
                     Log.e("111111111", "onSelected: ");
-                    for (BigClassification.SmallClassification entity : smallList1) {
+                    for (BigClassification.SmallClassification entity : smallList) {
                         if (entity.getName().equals(value)) {
                             product_id = entity.getProductid();
                         }

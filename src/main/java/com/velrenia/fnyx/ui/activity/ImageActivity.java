@@ -120,11 +120,11 @@ public class ImageActivity extends BActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -146,8 +146,8 @@ public class ImageActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(DownloadInfo downloadInfo) {
         if ("over".equals(downloadInfo.getDownloadStatus())) {
-            File file1 = new File("/sdcard/fnyx/" + downloadInfo.getFileName());
-            String[] path = {file1.getAbsolutePath()};
+            File file = new File("/sdcard/fnyx/" + downloadInfo.getFileName());
+            String[] path = {file.getAbsolutePath()};
             MediaScannerConnection.scanFile(me, path, null, null);
             toast("下载完成");
         }
