@@ -382,7 +382,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void creatOrder() {
-        String point = edittext.getText().toString();
+        String memo = edittext.getText().toString();
         isNull(edpoint.getText().toString());
         String zhong = edpoint.getText().toString();
         String receip_name = editname.getText().toString();
@@ -391,7 +391,7 @@ public class CreatOrderActivity extends BActivity {
         map.put("method", "order.create");
         map.put("cart_ids", ids);
         map.put("coupon_code", coupon_code);
-        map.put("momo", point);
+        map.put("momo", memo);
         map.put("zhong", zhong);
         map.put("receipt_type", "" + receipt_type);
         map.put("token", getToken());

@@ -472,7 +472,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                     tvSpecContent.setText(bean.getName());
                 }
             }
-            List<BigClassification> title = new ArrayList<>();
+            List<BigClassification> bigList = new ArrayList<>();
             BigClassification classification = new BigClassification();
             classification.setTitle("规格");
             List<BigClassification.SmallClassification> smallList = new ArrayList<>();
@@ -484,21 +484,21 @@ public class GoodsGroupDetailActivity extends BActivity {
                 smallList.add(smallClassification);
             }
             classification.setList(smallList);
-            title.add(classification);
+            bigList.add(classification);
             product_id = entity.getProduct().getId();
             shopSelect.setOnSelectedListener(new OnSelectedListener() {
                 @Override
                 public void onSelected(String title, String value) {
                     Log.e("111111111", "onSelected: ");
-                    for (BigClassification.SmallClassification entity : smallList) {
-                        if (entity.getName().equals(value)) {
-                            product_id = entity.getProductid();
+                    for (BigClassification.SmallClassification item : smallList) {
+                        if (item.getName().equals(value)) {
+                            product_id = item.getProductid();
                         }
                     }
                     getGuigeData();
                 }
             });
-            shopSelect.setData(title);
+            shopSelect.setData(bigList);
         }
         if (getLoginIndex()) {
             setfoot();

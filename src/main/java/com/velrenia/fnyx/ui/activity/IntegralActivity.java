@@ -72,8 +72,8 @@ public class IntegralActivity extends BActivity {
      * These two arrays are parallel: a label and the code at the same index go together, e.g. "消费"
      * pairs with "1". Keep their lengths and order in step.
      */
-    String constellations[] = {"全部", "消费", "退款", "平台调整", "他人赠送"};
-    String CONSTELLATIONS[] = {"0", "1", "2", "7", "8"};
+    String typeNames[] = {"全部", "消费", "退款", "平台调整", "他人赠送"};
+    String typeCodes[] = {"0", "1", "2", "7", "8"};
     private int position;
     IntegralTypeAdapter integralTypeAdapter;
     private List<JddResponse.TypeBean> list = new ArrayList<>();
@@ -121,7 +121,7 @@ public class IntegralActivity extends BActivity {
 
     /**
      * The filter sent on load-more and on resume. "0" is the code paired with "全部" in
-     * CONSTELLATIONS.
+     * typeCodes.
      */
     private String types = "0";
 
