@@ -34,7 +34,6 @@ import com.velrenia.fnyx.network.JsonCallback;
 import com.velrenia.fnyx.ui.BActivity;
 import com.velrenia.fnyx.ui.adapter.BankAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,12 +114,11 @@ public class BankActivity extends BActivity {
                         break;
                     case R.id.content:
                         // In pick mode the card goes back with result code 20 under the key
-                        // "bank"; the caller must check that same code and key. The cast throws
-                        // ClassCastException unless BankEntity implements Serializable.
+                        // "bank"; the caller must check that same code and key.
                         if (bank) {
                             Log.e("111", "onItemClick: 11111");
                             Intent intent = new Intent();
-                            intent.putExtra("bank", (Serializable) list.get(position));
+                            intent.putExtra("bank", list.get(position));
                             setResult(20, intent);
                             finish();
                         }
@@ -139,7 +137,7 @@ public class BankActivity extends BActivity {
                 if (bank) {
                     Log.e("111", "onItemClick: 11111");
                     Intent intent = new Intent();
-                    intent.putExtra("bank", (Serializable) list.get(position));
+                    intent.putExtra("bank", list.get(position));
                     setResult(20, intent);
                     finish();
                 }

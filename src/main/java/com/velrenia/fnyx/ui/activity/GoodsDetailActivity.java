@@ -786,7 +786,7 @@ public class GoodsDetailActivity extends BActivity {
                             finish();
                             if (buyType != 1) {
                                 String id = String.valueOf(response.body().data);
-                                jump(CreatOrderActivity.class, new JumpParameter().put("ids", id + "").put("isputong", true).put("order_type", order_type));
+                                jump(CreatOrderActivity.class, new JumpParameter().put("ids", id).put("isputong", true).put("order_type", order_type));
                             }
                         }
                         toast(response.body().msg);
