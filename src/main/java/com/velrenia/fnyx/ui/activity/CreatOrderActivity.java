@@ -643,8 +643,7 @@ public class CreatOrderActivity extends BActivity {
             case 10:
                 switch (resultCode) {
                     case 10:
-                        OrderAddressEntity addressEntity = (OrderAddressEntity) data.getSerializableExtra("address");
-                        orderAddressEntity = addressEntity;
+                        orderAddressEntity = (OrderAddressEntity) data.getSerializableExtra("address");
                         consigneeName.setText(orderAddressEntity.getName());
                         consigneePhone.setText(orderAddressEntity.getMobile());
                         consigneeAddress.setText(orderAddressEntity.getAddress());

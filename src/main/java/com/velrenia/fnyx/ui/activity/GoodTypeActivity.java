@@ -109,8 +109,7 @@ public class GoodTypeActivity extends BActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JumpParameter p = new JumpParameter().put("id", listBeans.get(position).getId());
-                jump(type == 3 ? GoodsIntegralDetailActivity.class : GoodsDetailActivity.class, p);
+                jump(type == 3 ? GoodsIntegralDetailActivity.class : GoodsDetailActivity.class, new JumpParameter().put("id", listBeans.get(position).getId()));
             }
         });
         getData();

@@ -570,8 +570,7 @@ public class GoodsDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                        String s = "买家评论(" + response.body().data.getCount() + ")";
-                        mTitles[2] = s;
+                        mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                         mTabEntities.set(2, new TabEntity(mTitles[2]));
                         tablayout2.setTabData(mTabEntities);
                         tablayout.setTabData(mTabEntities);
@@ -757,8 +756,7 @@ public class GoodsDetailActivity extends BActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        settingEntity = gson.fromJson(response.body(), SettingEntity.class);
+                        settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
                         tishi1.setText(settingEntity.getGoods_show_word().get(0));
                     }
                 });

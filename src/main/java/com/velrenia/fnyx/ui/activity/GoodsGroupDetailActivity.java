@@ -563,8 +563,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                        String count = "买家评论(" + response.body().data.getCount() + ")";
-                        mTitles[2] = count;
+                        mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                         mTabEntities.set(2, new TabEntity(mTitles[2]));
                         tablayout2.setTabData(mTabEntities);
                         tablayout.setTabData(mTabEntities);

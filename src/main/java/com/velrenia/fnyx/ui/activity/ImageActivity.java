@@ -160,8 +160,7 @@ public class ImageActivity extends BActivity {
                 finish();
                 break;
             case R.id.download:
-                boolean b = XXPermissions.hasPermission(me, "android.permission.MANAGE_EXTERNAL_STORAGE");
-                if (b) {
+                if (XXPermissions.hasPermission(me, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     dowmLoadSource(list.get(mPositon));
                 } else {
                     MessageDialog.show("提示", "将要获取您的储存权限下载图片", "确定", "取消")
