@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
@@ -160,7 +161,7 @@ public class ImageActivity extends BActivity {
                 finish();
                 break;
             case R.id.download:
-                if (XXPermissions.hasPermission(me, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.hasPermission(me, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     dowmLoadSource(list.get(mPositon));
                 } else {
                     MessageDialog.show("提示", "将要获取您的储存权限下载图片", "确定", "取消")
