@@ -21,6 +21,7 @@ import com.velrenia.fnyx.entity.MessageEntity;
 import com.velrenia.fnyx.network.JddResponse;
 import com.velrenia.fnyx.network.JsonCallback;
 import com.velrenia.fnyx.ui.BActivity;
+import com.velrenia.fnyx.utilss.Utils;
 
 @Layout(R.layout.activity_aboutus)
 @DarkStatusBarTheme(true)
@@ -44,7 +45,7 @@ public class AboutusActivity extends BActivity {
 
     @Override
     public void initView() {
-        version.setText(com.velrenia.fnyx.utilss.Utils.getAppVersionName(me));
+        version.setText(Utils.getAppVersionName(me));
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {

@@ -175,7 +175,7 @@ public class AddbankActivity extends BActivity {
         PostRequest postRequest = OkGo.<JddResponse<BankTypeEntity>>post("https://shop-api.example/api")
                 .params("method","user.getbankcardorganization")
                 .params("card_code",cardNums);
-        postRequest.execute(new JsonCallback<JddResponse<BankTypeEntity>>(AddbankActivity.this.me, 1) {
+        postRequest.execute(new JsonCallback<JddResponse<BankTypeEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<BankTypeEntity>> response) {
 
@@ -258,7 +258,7 @@ public class AddbankActivity extends BActivity {
                 .params("cardType",bankTypeEntity.getType())
                 .params("isDefault",isDefault)
                 .params("token",getToken());
-        postRequest.execute(new JsonCallback<JddResponse>(AddbankActivity.this.me, 1) {
+        postRequest.execute(new JsonCallback<JddResponse>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse> response) {
                 WaitDialog.dismiss();
@@ -324,7 +324,7 @@ public class AddbankActivity extends BActivity {
                 .params("id_card",idCard)
                 .params("mobile",phoneNums_)
                 .params("token",getToken());
-        postRequest.execute(new JsonCallback<JddResponse>(AddbankActivity.this.me, 1) {
+        postRequest.execute(new JsonCallback<JddResponse>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse> response) {
                 WaitDialog.dismiss();
@@ -435,7 +435,7 @@ public class AddbankActivity extends BActivity {
         WaitDialog.show(me,"");
         PostRequest postRequest = OkGo.<JddResponse<List<Province>>>post("https://shop-api.example/api")
                 .params("method","user.getarealist");
-        postRequest.execute(new JsonCallback<JddResponse<List<Province>>>(AddbankActivity.this.me, 1) {
+        postRequest.execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<List<Province>>> response) {
                 initJsonData(response.body().data);

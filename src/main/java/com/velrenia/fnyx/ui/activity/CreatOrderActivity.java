@@ -632,7 +632,7 @@ public class CreatOrderActivity extends BActivity {
                     dialog.dismiss();
                 });
             }
-        }).setAlign(com.kongzue.dialogx.dialogs.CustomDialog.ALIGN.CENTER)
+        }).setAlign(CustomDialog.ALIGN.CENTER)
                 .setMaskColor(getResources().getColor(R.color.black30));
     }
 
