@@ -540,10 +540,10 @@ public class GoodsGroupDetailActivity extends BActivity {
     /*
      * 对map按key进行排序
      * */
-    private List sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
+    private List<SpecEntity.DataBean> sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
         Object[] key = map.keySet().toArray();
         Arrays.sort(key);
-        List<SpecEntity.DataBean> list = new ArrayList();
+        List<SpecEntity.DataBean> list = new ArrayList<>();
         for (int j = 0; j < key.length; j++) {
             SpecEntity.DataBean dataBean = new SpecEntity.DataBean();
             dataBean.setIs_default(map.get(key[j]).isIs_default());
