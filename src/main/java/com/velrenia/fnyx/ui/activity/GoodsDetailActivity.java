@@ -507,8 +507,8 @@ public class GoodsDetailActivity extends BActivity {
         } else {
             getGuigeData();
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList1 = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
-            for (SpecEntity.DataBean spec : smallList1) {
+            List<SpecEntity.DataBean> specList = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
+            for (SpecEntity.DataBean spec : specList) {
                 if (spec.isIs_default()) {
                     tvSpecContent.setText(spec.getName());
                 }
@@ -517,11 +517,11 @@ public class GoodsDetailActivity extends BActivity {
             BigClassification bigClassification = new BigClassification();
             bigClassification.setTitle("规格");
             List<BigClassification.SmallClassification> smallList = new ArrayList<>();
-            for (int i = 0; i < smallList1.size(); i++) {
+            for (int i = 0; i < specList.size(); i++) {
                 BigClassification.SmallClassification small = new BigClassification.SmallClassification();
-                small.setName(smallList1.get(i).getName());
-                small.setProductid(smallList1.get(i).getProduct_id());
-                small.setCheck(smallList1.get(i).isIs_default());
+                small.setName(specList.get(i).getName());
+                small.setProductid(specList.get(i).getProduct_id());
+                small.setCheck(specList.get(i).isIs_default());
                 smallList.add(small);
             }
             bigClassification.setList(smallList);
