@@ -382,7 +382,7 @@ public class CreatOrderActivity extends BActivity {
     }
 
     private void creatOrder() {
-        String point = edittext.getText().toString();
+        String memo = edittext.getText().toString();
         isNull(edpoint.getText().toString());
         String zhong = edpoint.getText().toString();
         String receip_name = editname.getText().toString();
@@ -391,7 +391,7 @@ public class CreatOrderActivity extends BActivity {
         map.put("method", "order.create");
         map.put("cart_ids", ids);
         map.put("coupon_code", coupon_code);
-        map.put("momo", point);
+        map.put("momo", memo);
         map.put("zhong", zhong);
         map.put("receipt_type", "" + receipt_type);
         map.put("token", getToken());
@@ -632,7 +632,7 @@ public class CreatOrderActivity extends BActivity {
                     dialog.dismiss();
                 });
             }
-        }).setAlign(com.kongzue.dialogx.dialogs.CustomDialog.ALIGN.CENTER)
+        }).setAlign(CustomDialog.ALIGN.CENTER)
                 .setMaskColor(getResources().getColor(R.color.black30));
     }
 
@@ -643,8 +643,7 @@ public class CreatOrderActivity extends BActivity {
             case 10:
                 switch (resultCode) {
                     case 10:
-                        OrderAddressEntity addressEntity = (OrderAddressEntity) data.getSerializableExtra("address");
-                        orderAddressEntity = addressEntity;
+                        orderAddressEntity = (OrderAddressEntity) data.getSerializableExtra("address");
                         consigneeName.setText(orderAddressEntity.getName());
                         consigneePhone.setText(orderAddressEntity.getMobile());
                         consigneeAddress.setText(orderAddressEntity.getAddress());

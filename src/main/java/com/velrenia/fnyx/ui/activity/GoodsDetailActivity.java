@@ -507,8 +507,8 @@ public class GoodsDetailActivity extends BActivity {
         } else {
             getGuigeData();
             lineSpec.setVisibility(View.VISIBLE);
-            List<SpecEntity.DataBean> smallList1 = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
-            for (SpecEntity.DataBean spec : smallList1) {
+            List<SpecEntity.DataBean> specList = sortByKey(data.getProduct().getDefault_spes_desc().getValues());
+            for (SpecEntity.DataBean spec : specList) {
                 if (spec.isIs_default()) {
                     tvSpecContent.setText(spec.getName());
                 }
@@ -517,11 +517,11 @@ public class GoodsDetailActivity extends BActivity {
             BigClassification bigClassification = new BigClassification();
             bigClassification.setTitle("规格");
             List<BigClassification.SmallClassification> smallList = new ArrayList<>();
-            for (int i = 0; i < smallList1.size(); i++) {
+            for (int i = 0; i < specList.size(); i++) {
                 BigClassification.SmallClassification small = new BigClassification.SmallClassification();
-                small.setName(smallList1.get(i).getName());
-                small.setProductid(smallList1.get(i).getProduct_id());
-                small.setCheck(smallList1.get(i).isIs_default());
+                small.setName(specList.get(i).getName());
+                small.setProductid(specList.get(i).getProduct_id());
+                small.setCheck(specList.get(i).isIs_default());
                 smallList.add(small);
             }
             bigClassification.setList(smallList);
@@ -570,8 +570,7 @@ public class GoodsDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                        String s = "买家评论(" + response.body().data.getCount() + ")";
-                        mTitles[2] = s;
+                        mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                         mTabEntities.set(2, new TabEntity(mTitles[2]));
                         tablayout2.setTabData(mTabEntities);
                         tablayout.setTabData(mTabEntities);
@@ -757,8 +756,7 @@ public class GoodsDetailActivity extends BActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Gson gson = new Gson();
-                        settingEntity = gson.fromJson(response.body(), SettingEntity.class);
+                        settingEntity = new Gson().fromJson(response.body(), SettingEntity.class);
                         tishi1.setText(settingEntity.getGoods_show_word().get(0));
                     }
                 });
@@ -786,7 +784,7 @@ public class GoodsDetailActivity extends BActivity {
                             finish();
                             if (buyType != 1) {
                                 String id = String.valueOf(response.body().data);
-                                jump(CreatOrderActivity.class, new JumpParameter().put("ids", id + "").put("isputong", true).put("order_type", order_type));
+                                jump(CreatOrderActivity.class, new JumpParameter().put("ids", id).put("isputong", true).put("order_type", order_type));
                             }
                         }
                         toast(response.body().msg);

@@ -213,8 +213,8 @@ public class GoodsGroupDetailActivity extends BActivity {
         sharedialog = new Sharedialog(me);
         sharedialog.setListener(new Sharedialog.OnbtnClickListerer() {
             @Override
-            public void getshare(int zhi) {
-                if (zhi == 1) {
+            public void getshare(int type) {
+                if (type == 1) {
                     if (XXPermissions.hasPermission(me, Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         dowmLoadImg(shareImg, "share.jpg", 1);
                     } else {
@@ -472,33 +472,33 @@ public class GoodsGroupDetailActivity extends BActivity {
                     tvSpecContent.setText(bean.getName());
                 }
             }
-            List<BigClassification> title = new ArrayList<>();
+            List<BigClassification> bigList = new ArrayList<>();
             BigClassification classification = new BigClassification();
             classification.setTitle("规格");
-            List<BigClassification.SmallClassification> smallList1 = new ArrayList<>();
-            for (int i1 = 0; i1 < list.size(); i1++) {
+            List<BigClassification.SmallClassification> smallList = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
                 BigClassification.SmallClassification smallClassification = new BigClassification.SmallClassification();
-                smallClassification.setName(list.get(i1).getName());
-                smallClassification.setProductid(list.get(i1).getProduct_id());
-                smallClassification.setCheck(list.get(i1).isIs_default());
-                smallList1.add(smallClassification);
+                smallClassification.setName(list.get(i).getName());
+                smallClassification.setProductid(list.get(i).getProduct_id());
+                smallClassification.setCheck(list.get(i).isIs_default());
+                smallList.add(smallClassification);
             }
-            classification.setList(smallList1);
-            title.add(classification);
+            classification.setList(smallList);
+            bigList.add(classification);
             product_id = entity.getProduct().getId();
             shopSelect.setOnSelectedListener(new OnSelectedListener() {
                 @Override
                 public void onSelected(String title, String value) {
                     Log.e("111111111", "onSelected: ");
-                    for (BigClassification.SmallClassification entity : smallList1) {
-                        if (entity.getName().equals(value)) {
-                            product_id = entity.getProductid();
+                    for (BigClassification.SmallClassification item : smallList) {
+                        if (item.getName().equals(value)) {
+                            product_id = item.getProductid();
                         }
                     }
                     getGuigeData();
                 }
             });
-            shopSelect.setData(title);
+            shopSelect.setData(bigList);
         }
         if (getLoginIndex()) {
             setfoot();
@@ -540,10 +540,10 @@ public class GoodsGroupDetailActivity extends BActivity {
     /*
      * 对map按key进行排序
      * */
-    private List sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
+    private List<SpecEntity.DataBean> sortByKey(Map<String, GoodsGroupDetailEntity.ProductBean.DefaultSpesDescBean.DataBeanss> map) {
         Object[] key = map.keySet().toArray();
         Arrays.sort(key);
-        List<SpecEntity.DataBean> list = new ArrayList();
+        List<SpecEntity.DataBean> list = new ArrayList<>();
         for (int j = 0; j < key.length; j++) {
             SpecEntity.DataBean dataBean = new SpecEntity.DataBean();
             dataBean.setIs_default(map.get(key[j]).isIs_default());
@@ -563,8 +563,7 @@ public class GoodsGroupDetailActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<GoodsCommentEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GoodsCommentEntity>> response) {
-                        String count = "买家评论(" + response.body().data.getCount() + ")";
-                        mTitles[2] = count;
+                        mTitles[2] = "买家评论(" + response.body().data.getCount() + ")";
                         mTabEntities.set(2, new TabEntity(mTitles[2]));
                         tablayout2.setTabData(mTabEntities);
                         tablayout.setTabData(mTabEntities);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
@@ -120,11 +121,11 @@ public class ImageActivity extends BActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -146,8 +147,8 @@ public class ImageActivity extends BActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(DownloadInfo downloadInfo) {
         if ("over".equals(downloadInfo.getDownloadStatus())) {
-            File file1 = new File("/sdcard/fnyx/" + downloadInfo.getFileName());
-            String[] path = {file1.getAbsolutePath()};
+            File file = new File("/sdcard/fnyx/" + downloadInfo.getFileName());
+            String[] path = {file.getAbsolutePath()};
             MediaScannerConnection.scanFile(me, path, null, null);
             toast("下载完成");
         }
@@ -160,8 +161,7 @@ public class ImageActivity extends BActivity {
                 finish();
                 break;
             case R.id.download:
-                boolean b = XXPermissions.hasPermission(me, "android.permission.MANAGE_EXTERNAL_STORAGE");
-                if (b) {
+                if (XXPermissions.hasPermission(me, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     dowmLoadSource(list.get(mPositon));
                 } else {
                     MessageDialog.show("提示", "将要获取您的储存权限下载图片", "确定", "取消")
